@@ -1,0 +1,124 @@
+import com.ibm.sa.common.email.EmailAddressValidator;
+
+import java.util.List;
+
+/**
+ * Keeps prompting, one field at a time, until every required field reported by BasicUtils has a
+ * value, then moves forward.
+ */
+public class ItineraryRequired extends ItineraryTask	{
+
+	static final String COPYRIGHT="(C)Copyright IBM Corp. 1998";
+	
+	static Class countryClass;
+	
+	public ItineraryRequired()	{
+		ascii_menu.setName("To Continue You Have to Enter The Required Fields First");
+	}
+
+
+
+	/**
+	 * Returns 1 when the user types e or exit, and 4 once nothing is left to fill in.
+	 */
+	public int start(boolean enableBack, boolean enableForw)	{
+		super.start(enableBack,enableForw);
+
+		List emptyFields = (List)BasicUtils.checkRequiredFields()[1];
+		while ( !emptyFields.isEmpty() )	{
+			if (AsciiMenu.appMode!=1) ascii_menu.setName(AsciiMenu.nameOfRootMenu);
+			ascii_menu.clear();
+
+			ascii_menu.addAsciiMenuItem(new AsciiMenuItemInfo("The "+AsciiMenu.appModeStr+" Service Agent found the following empty required fields:"));
+			ascii_menu.addAsciiMenuItem(new AsciiMenuItemInfo(""));
+
+			// list the empty required fields
+			ascii_menu.addAsciiMenuItem(emptyFields);
+
+
+			// Always the first remaining field; a field is removed only after a non-empty value is
+			// saved, so an empty or invalid answer asks for the same field again.
+			int errorLevel=0;
+
+			String errS=emptyFields.get(errorLevel).toString();
+			// Skips the " ->" marker plus one more character to reach the field label; when the
+			// marker is missing indexOf gives -1, so ep is 3.
+			int ep=errS.indexOf(" ->")+3+1;
+			String eofs=errS.substring(ep);
+			eofs=eofs.trim();
+
+			Object val=null;
+			boolean selecting=true;
+
+			COMPOSITEOB lcompositeob = (COMPOSITEOB)emptyFields.get(errorLevel);
+			Object ob = null;
+		
+			// Country fields are chosen from a list rather than typed.
+			if (  lcompositeob.eclass == ((countryClass==null) ? (countryClass=classForName("com.ibm.ecf.entry.Country")) : (countryClass) )  )	{
+				while (selecting)	{
+					val=AsciiUtils.readInputStr(this,"Please Press Enter To Select "+eofs+"' From a List",status,true);
+                    if ( val.toString().toLowerCase().equals("e") || val.toString().toLowerCase().equals("exit") ) { 
+                        return 1 ;
+                    }
+
+                    Class className = lcompositeob.eclass;
+					FormsListDisplayer eld = new FormsListDisplayer(this,className,"ListCountry");
+					eld.setHeirarchy(eofs);
+					eld.prompt=" Please Select '"+eofs+"' : ";
+
+
+					// read from the list
+					val=eld.dispAndGetReply();
+
+					ob=ESUtils.getConvertedType(className,val);
+					
+					// some error
+					if ( ob == null )	{
+						// A failed conversion becomes an empty string, so nothing is saved and the
+						// field is asked again.
+						ob = "";
+					}
+					selecting=false;
+				}
+			}	else	{
+				val=AsciiUtils.readInputStr(this,"Please Enter '"+eofs+"'",status,true);
+				ob=val;
+			}
+
+			if ( ob instanceof String && ( ob.toString().toLowerCase().equals("e") || ob.toString().toLowerCase().equals("exit") ) ) {
+				return 1;
+			}
+
+			// Any field whose label contains "Email" must pass address validation; a failed value
+			// is blanked and a status message is set.
+			if (eofs.indexOf("Email")!=-1)
+			{
+				if (EmailAddressValidator.validateAddress(ob.toString())!=true)
+				{
+					status = new String[1];
+					status[0] = "Invalid email address";
+					ob = "";
+				}
+			}
+
+			// Save data to database if non zero data entered
+			if ( !ob.toString().equals("") )	{
+				lcompositeob.save(ob);
+				emptyFields.remove(errorLevel);
+			}
+		}
+
+		return 4;
+	}
+	
+	
+	static Class classForName( String path )	{
+	
+		try	{
+			return Class.forName( path );
+		}	catch (ClassNotFoundException e )	{
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
+}

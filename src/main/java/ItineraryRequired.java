@@ -70,7 +70,7 @@ public class ItineraryRequired extends ItineraryTask	{
 					// read from the list
 					val=eld.dispAndGetReply();
 
-					ob=ESUtils.getConvertedType(className,val);
+					ob=ESUtils.getConvertedType(className,(String)val);
 					
 					// some error
 					if ( ob == null )	{

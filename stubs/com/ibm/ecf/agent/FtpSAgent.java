@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class FtpSAgent implements com.ibm.ecf.espace.Agent {
+public FtpSAgent(String host, String uid, String pwd, String file) {}
+}

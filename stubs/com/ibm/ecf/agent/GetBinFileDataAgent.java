@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class GetBinFileDataAgent implements com.ibm.ecf.espace.Agent {
+public GetBinFileDataAgent(String host, String file) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class GetFilesAgent implements com.ibm.ecf.espace.Agent {
+public GetFilesAgent(String path) {}
+}

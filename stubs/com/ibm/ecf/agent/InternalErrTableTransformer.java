@@ -1,0 +1,4 @@
+package com.ibm.ecf.agent;
+
+public class InternalErrTableTransformer extends AbstractTableTransformer {
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class MasterListAgent implements com.ibm.ecf.espace.Agent {
+public MasterListAgent() {}
+}

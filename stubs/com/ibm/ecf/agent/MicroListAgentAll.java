@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class MicroListAgentAll implements com.ibm.ecf.espace.Agent {
+public MicroListAgentAll(String dir) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class RemoveFilesAgent implements com.ibm.ecf.espace.Agent {
+public RemoveFilesAgent(Object[] names) {}
+}

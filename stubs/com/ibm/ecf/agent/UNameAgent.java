@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent;
+
+public class UNameAgent implements com.ibm.ecf.espace.Agent {
+public UNameAgent(String host) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class DGetSPSdrInfo implements com.ibm.ecf.espace.Agent {
+public DGetSPSdrInfo(String host) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class DRemoteIPAddressAgent implements com.ibm.ecf.espace.Agent {
+public DRemoteIPAddressAgent(String host, String node) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class DRemoteInstallSAgent implements com.ibm.ecf.espace.Agent {
+public DRemoteInstallSAgent(String host, String node, String x) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class FGetDefaultHostname implements com.ibm.ecf.espace.Agent {
+public FGetDefaultHostname(String host, String uid, String pwd) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class GetDefaultHostname implements com.ibm.ecf.espace.Agent {
+public GetDefaultHostname(String host) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class RemoteIPAddressAgent implements com.ibm.ecf.espace.Agent {
+public RemoteIPAddressAgent(String host, String node) {}
+}

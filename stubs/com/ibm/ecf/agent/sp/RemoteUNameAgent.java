@@ -1,0 +1,5 @@
+package com.ibm.ecf.agent.sp;
+
+public class RemoteUNameAgent implements com.ibm.ecf.espace.Agent {
+public RemoteUNameAgent(String host, String node) {}
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.apps;
+
+public class SAversion {
+public static final String VERSION = null;
+}

@@ -1,0 +1,6 @@
+package com.ibm.ecf.css.callcontroller;
+
+public class CallController extends com.ibm.ecf.komo.entry.AbstractEntry {
+public Long pendingTimerInMinutes;
+public CallController() {}
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.entry;
+
+public class Application extends com.ibm.ecf.komo.entry.AbstractEntry {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.entry;
+
+public class InstallOrder extends com.ibm.ecf.komo.entry.AbstractEntry {
+}

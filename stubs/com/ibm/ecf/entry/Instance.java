@@ -1,0 +1,6 @@
+package com.ibm.ecf.entry;
+
+public class Instance extends com.ibm.ecf.komo.entry.AbstractEntry {
+public String name;
+public Instance() {}
+}

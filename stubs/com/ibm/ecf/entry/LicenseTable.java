@@ -1,0 +1,4 @@
+package com.ibm.ecf.entry;
+
+public class LicenseTable extends Table {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.espace;
+
+public interface Agent extends java.io.Serializable {
+}

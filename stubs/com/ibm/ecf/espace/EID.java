@@ -1,0 +1,4 @@
+package com.ibm.ecf.espace;
+
+public class EID implements java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.espace.server;
+
+public interface ESpaceServer extends java.rmi.Remote {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.komo.entry;
+
+public abstract class AbstractEntry implements Entry {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.komo.entry;
+
+public interface Entry extends java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.komo.event;
+
+public class EventRegistration implements java.io.Serializable {
+}

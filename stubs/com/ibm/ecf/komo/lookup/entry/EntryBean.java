@@ -1,0 +1,4 @@
+package com.ibm.ecf.komo.lookup.entry;
+
+public interface EntryBean {
+}

@@ -1,0 +1,4 @@
+package com.ibm.ecf.util;
+
+public class ExecCommandException extends Exception {
+}

@@ -1,0 +1,5 @@
+package com.ibm.ecf.util;
+
+public class PropertyLoader {
+public static void loadProperties() {}
+}

@@ -1,0 +1,8 @@
+package com.ibm.sa.entry;
+
+import com.ibm.ecf.entry.*;
+import com.ibm.ecf.espace.*;
+import com.ibm.ecf.komo.entry.*;
+
+public class CallLogTable {
+}

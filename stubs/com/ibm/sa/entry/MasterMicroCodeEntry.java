@@ -1,0 +1,11 @@
+package com.ibm.sa.entry;
+
+import com.ibm.ecf.entry.*;
+import com.ibm.ecf.espace.*;
+import com.ibm.ecf.komo.entry.*;
+
+public class MasterMicroCodeEntry extends com.ibm.ecf.komo.entry.AbstractEntry {
+  public String output;
+  public byte[] outputbin;
+  public MasterMicroCodeEntry() {}
+}

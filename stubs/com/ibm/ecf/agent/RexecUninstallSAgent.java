@@ -2,4 +2,5 @@ package com.ibm.ecf.agent;
 
 public class RexecUninstallSAgent implements com.ibm.ecf.espace.Agent {
 public RexecUninstallSAgent(String desthost, String uid, String pwd, com.ibm.sa.entry.SAPlatformEnum platform) {}
+public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
 }

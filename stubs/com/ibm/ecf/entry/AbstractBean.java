@@ -1,10 +1,43 @@
+// Stand-in for the entry-store library: the base of the UI beans linked to entries.
 package com.ibm.ecf.entry;
 
-public abstract class AbstractBean implements java.io.Serializable {
-public static final String hiddenTreeNodeStr = null;
-public com.ibm.ecf.komo.entry.Entry followLink() { return null; }
-public void makeLink(com.ibm.ecf.komo.entry.Entry e) {}
-public void afterAddTo(com.ibm.ecf.espace.EID parent, java.util.List newEntries) throws Exception {}
-public void afterDeleteFrom(com.ibm.ecf.espace.EID parent, com.ibm.ecf.komo.entry.Entry e) throws Exception {}
-public void afterUpdate(com.ibm.ecf.espace.EID parent, java.util.List newEntries) throws Exception {}
+import com.ibm.ecf.espace.EID;
+import com.ibm.ecf.komo.entry.Entry;
+import com.ibm.ecf.komo.lookup.entry.EntryBean;
+
+/**
+ * A bean <code>p.XBean</code> is linked to one entry of class <code>p.X</code>; a new bean links a fresh entry.
+ * Its setters write through to the linked entry.
+ */
+public abstract class AbstractBean implements EntryBean, java.io.Serializable {
+    /** Names ending with this are kept out of menus and lists. */
+    public static final String hiddenTreeNodeStr = "(hidden)";
+
+    protected Entry entry_;
+
+    protected AbstractBean() {
+        String name = getClass().getName();
+        try {
+            entry_ = (Entry) Class.forName(name.substring(0, name.length() - "Bean".length())).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            entry_ = null;
+        }
+    }
+
+    public void makeLink(Entry e) {
+        entry_ = e;
+    }
+
+    public Entry followLink() {
+        return entry_;
+    }
+
+    public void afterAddTo(EID parent, java.util.List newEntries) throws Exception {
+    }
+
+    public void afterDeleteFrom(EID parent, Entry e) throws Exception {
+    }
+
+    public void afterUpdate(EID parent, java.util.List newEntries) throws Exception {
+    }
 }

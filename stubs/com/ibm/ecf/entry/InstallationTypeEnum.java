@@ -1,7 +1,12 @@
+// Stand-in: enum-like constants of the entry-store library.
 package com.ibm.ecf.entry;
 
-public class InstallationTypeEnum implements java.io.Serializable {
-public static final InstallationTypeEnum RSH = null;
-public static final InstallationTypeEnum DSH = null;
-public static final InstallationTypeEnum FTP = null;
+public class InstallationTypeEnum extends EnumValue {
+    public static final InstallationTypeEnum FTP = new InstallationTypeEnum(1, "FTP");
+    public static final InstallationTypeEnum RSH = new InstallationTypeEnum(2, "RSH");
+    public static final InstallationTypeEnum DSH = new InstallationTypeEnum(3, "DSH");
+
+    private InstallationTypeEnum(int id, String name) {
+        super(id, name);
+    }
 }

@@ -1,6 +1,12 @@
+// Stand-in for the entry-store library: an agent's failure; detail carries its cause.
 package com.ibm.ecf.espace;
 
-public class AgentException extends Exception {
-public Throwable detail;
-public AgentException(String s) {}
+public class AgentException extends java.rmi.RemoteException {
+    public AgentException(String s) {
+        super(s);
+    }
+
+    public AgentException(String s, Throwable cause) {
+        super(s, cause);
+    }
 }

@@ -1,12 +1,36 @@
+// Stand-in for the entry-store library: the ESpace, a store of entry groups (see server.ForwarderImpl).
 package com.ibm.ecf.espace;
 
+import com.ibm.ecf.komo.entry.Entry;
+import com.ibm.ecf.komo.event.EventRegistration;
+import com.ibm.ecf.komo.event.RemoteEventListener;
+import java.rmi.RemoteException;
+
 public interface ESpace {
-EID add(com.ibm.ecf.komo.entry.Entry[] entries) throws java.rmi.RemoteException;
-EID add(com.ibm.ecf.komo.entry.Entry[] entries, long leaseMillis) throws java.rmi.RemoteException;
-java.util.ArrayList lookup(com.ibm.ecf.komo.entry.Entry[] templates) throws java.rmi.RemoteException;
-void remove(EID eid) throws java.rmi.RemoteException;
-java.util.List lookup(com.ibm.ecf.komo.entry.Entry[] templates, com.ibm.ecf.komo.entry.Entry[] second, int max) throws java.rmi.RemoteException;
-EntryList lookup(EID eid) throws java.rmi.RemoteException;
-Object execute(Agent agent) throws java.rmi.RemoteException, AgentException;
-com.ibm.ecf.komo.event.EventRegistration notify(com.ibm.ecf.komo.entry.Entry[] templates, int mask, com.ibm.ecf.komo.event.RemoteEventListener l, Object handback, long lease) throws java.rmi.RemoteException;
+    /** Stores the entries as one new group and returns its EID. */
+    EID add(Entry[] entries) throws RemoteException;
+
+    /** Same as add; the group expires after the lease. */
+    EID add(Entry[] entries, long leaseMillis) throws RemoteException;
+
+    /** Copies of every group in which each non-null template matches some entry, in creation order. */
+    java.util.ArrayList lookup(Entry[] templates) throws RemoteException;
+
+    /** Deletes one group (its children stay). */
+    void remove(EID eid) throws RemoteException;
+
+    /** At most max matching groups. */
+    java.util.List lookup(Entry[] templates, Entry[] second, int max) throws RemoteException;
+
+    /** A copy of the group, or null when there is none. */
+    EntryList lookup(EID eid) throws RemoteException;
+
+    /** Runs the agent in the server's process and returns its result. */
+    Object execute(Agent agent) throws RemoteException, AgentException;
+
+    /** Calls the listener, on another thread, with the EID of each newly added group that matches. */
+    EventRegistration notify(Entry[] templates, int mask, RemoteEventListener l, Object handback, long lease) throws RemoteException;
+
+    /** Replaces the content of a stored group (how an EntryList writes itself back). */
+    void update(EID eid, Entry[] entries) throws RemoteException;
 }

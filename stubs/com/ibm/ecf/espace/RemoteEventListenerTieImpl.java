@@ -1,6 +1,19 @@
+// Stand-in for the entry-store library: exports a local listener so the ESpace server can call it back.
 package com.ibm.ecf.espace;
 
-public class RemoteEventListenerTieImpl implements com.ibm.ecf.komo.event.RemoteEventListener {
-public RemoteEventListenerTieImpl(com.ibm.ecf.komo.event.RemoteEventListener target) throws java.rmi.RemoteException {}
-public void notify(com.ibm.ecf.komo.event.RemoteEvent e) {}
+import com.ibm.ecf.komo.event.RemoteEvent;
+import com.ibm.ecf.komo.event.RemoteEventListener;
+import java.rmi.RemoteException;
+import java.rmi.server.UnicastRemoteObject;
+
+public class RemoteEventListenerTieImpl extends UnicastRemoteObject implements RemoteEventListener {
+    private final transient RemoteEventListener target;
+
+    public RemoteEventListenerTieImpl(RemoteEventListener target) throws RemoteException {
+        this.target = target;
+    }
+
+    public void notify(RemoteEvent e) throws RemoteException {
+        target.notify(e);
+    }
 }

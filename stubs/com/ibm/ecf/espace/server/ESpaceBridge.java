@@ -2,6 +2,7 @@ package com.ibm.ecf.espace.server;
 
 public class ESpaceBridge implements com.ibm.ecf.espace.ESpace {
 public ESpaceBridge(ESpaceServer server) {}
+public void update(com.ibm.ecf.espace.EID eid, com.ibm.ecf.komo.entry.Entry[] entries) {}
 public com.ibm.ecf.espace.EID add(com.ibm.ecf.komo.entry.Entry[] entries) { return null; }
 public com.ibm.ecf.espace.EID add(com.ibm.ecf.komo.entry.Entry[] entries, long leaseMillis) { return null; }
 public java.util.ArrayList lookup(com.ibm.ecf.komo.entry.Entry[] templates) { return null; }

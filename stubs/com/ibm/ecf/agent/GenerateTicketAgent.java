@@ -1,6 +1,13 @@
+// Stand-in: makes the gateway's ticket for remote commands; there is no ticket service here.
 package com.ibm.ecf.agent;
 
-public class GenerateTicketAgent implements com.ibm.ecf.espace.Agent {
-public GenerateTicketAgent() {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+import com.ibm.ecf.espace.ESpace;
+
+public class GenerateTicketAgent extends AbstractAgent {
+    public GenerateTicketAgent() {
+    }
+
+    public Object run(ESpace space) throws Exception {
+        return null;
+    }
 }

@@ -1,6 +1,16 @@
+// Stand-in: the address of a host name, resolved for real on the gateway.
 package com.ibm.ecf.agent;
 
-public class IPAddressAgent implements com.ibm.ecf.espace.Agent {
-public IPAddressAgent(String host) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+import com.ibm.ecf.espace.ESpace;
+
+public class IPAddressAgent extends AbstractAgent {
+    private final String host;
+
+    public IPAddressAgent(String host) {
+        this.host = host;
+    }
+
+    public Object run(ESpace space) throws Exception {
+        return resolve(host).getHostAddress();
+    }
 }

@@ -1,6 +1,23 @@
+// Stand-in: rexec install of the agent on a host; no remote work, only the checks of host and login.
 package com.ibm.ecf.agent;
 
-public class RexecInstallSAgent implements com.ibm.ecf.espace.Agent {
-public RexecInstallSAgent(String forwarder, String desthost, String uid, String pwd, com.ibm.sa.entry.SAPlatformEnum platform) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+import com.ibm.ecf.espace.ESpace;
+import com.ibm.sa.entry.SAPlatformEnum;
+
+public class RexecInstallSAgent extends AbstractAgent {
+    private final String desthost;
+    private final String uid;
+    private final String pwd;
+
+    public RexecInstallSAgent(String forwarder, String desthost, String uid, String pwd, SAPlatformEnum platform) {
+        this.desthost = desthost;
+        this.uid = uid;
+        this.pwd = pwd;
+    }
+
+    public Object run(ESpace space) throws Exception {
+        resolve(desthost);
+        login(desthost, uid, pwd);
+        return null;
+    }
 }

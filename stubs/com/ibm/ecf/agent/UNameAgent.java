@@ -1,6 +1,16 @@
+// Stand-in: uname of a host (this machine: its real os.name; another host: an id made from its name).
 package com.ibm.ecf.agent;
 
-public class UNameAgent implements com.ibm.ecf.espace.Agent {
-public UNameAgent(String host) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+import com.ibm.ecf.espace.ESpace;
+
+public class UNameAgent extends AbstractAgent {
+    private final String host;
+
+    public UNameAgent(String host) {
+        this.host = host;
+    }
+
+    public Object run(ESpace space) throws Exception {
+        return uname(host);
+    }
 }

@@ -1,7 +1,12 @@
+// Stand-in for the entry-store library: a framework entry.
 package com.ibm.ecf.entry;
 
-public class Folder extends com.ibm.ecf.komo.entry.AbstractEntry {
-public String name;
-public Folder() {}
-public Folder(String name) {}
+/** A named container (a menu folder, the factories, a machine's folder). */
+public class Folder extends com.ibm.ecf.komo.lookup.entry.Name {
+    public Folder() {
+    }
+
+    public Folder(String name) {
+        this.name = name;
+    }
 }

@@ -1,4 +1,6 @@
+// Stand-in for the entry-store library: a framework entry.
 package com.ibm.ecf.entry;
 
-public class Table extends com.ibm.ecf.komo.entry.AbstractEntry {
+/** A folder item that opens a table screen. */
+public class Table extends com.ibm.ecf.komo.lookup.entry.Name {
 }

@@ -1,8 +1,5 @@
+// Stand-in: names the call log table (its captions are in CallLogTableBean.properties).
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
-public class CallLogTable {
+public class CallLogTable extends com.ibm.ecf.entry.Table {
 }

@@ -1,9 +1,7 @@
+// Stand-in: an error (caution) incident reported by a machine.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
 public class Err extends com.ibm.ecf.entry.Incident {
-  public Err() {}
+    public Err() {
+    }
 }

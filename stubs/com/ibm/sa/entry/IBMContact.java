@@ -1,12 +1,13 @@
+// Stand-in: the customer contact of the network.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class IBMContact extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public String email;
-  public String name;
-  public String phoneNumber;
-  public IBMContact() {}
+public class IBMContact extends AbstractEntry {
+    public String name;
+    public String email;
+    public String phoneNumber;
+
+    public IBMContact() {
+    }
 }

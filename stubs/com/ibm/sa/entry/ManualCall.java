@@ -1,8 +1,7 @@
+// Stand-in: the record of a manually requested call.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
 public class ManualCall extends com.ibm.ecf.komo.entry.AbstractEntry {
+    public ManualCall() {
+    }
 }

@@ -1,11 +1,13 @@
+// Stand-in: the master microcode list fetched from the service provider.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class MasterMicroCodeEntry extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public String output;
-  public byte[] outputbin;
-  public MasterMicroCodeEntry() {}
+/** outputbin is a serialized tree of the list; output is the list as an HTML page. */
+public class MasterMicroCodeEntry extends AbstractEntry {
+    public String output;
+    public byte[] outputbin;
+
+    public MasterMicroCodeEntry() {
+    }
 }

@@ -1,8 +1,5 @@
+// Stand-in: names the error event table (its captions are in PMRTableBean.properties).
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
-public class PMRTable {
+public class PMRTable extends com.ibm.ecf.entry.Table {
 }

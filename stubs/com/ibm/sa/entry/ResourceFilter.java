@@ -1,9 +1,14 @@
+// Stand-in: a filter that keeps errors of a resource (or a range of resources) from being reported.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class ResourceFilter extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public ResourceFilter() {}
+/** rangeTo is empty when resource names a single resource. */
+public class ResourceFilter extends AbstractEntry {
+    public String source;
+    public String resource;
+    public String rangeTo;
+
+    public ResourceFilter() {
+    }
 }

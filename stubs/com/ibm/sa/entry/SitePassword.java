@@ -1,9 +1,11 @@
+// Stand-in: the site password record (one in the store).
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class SitePassword extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public SitePassword() {}
+public class SitePassword extends AbstractEntry {
+    public String password;
+
+    public SitePassword() {
+    }
 }

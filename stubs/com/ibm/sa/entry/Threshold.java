@@ -1,9 +1,14 @@
+// Stand-in: an error threshold: a resource's error is reported once it occurs count times within period.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.css.timer.Interval;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class Threshold extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public Threshold() {}
+public class Threshold extends AbstractEntry {
+    public String resource;
+    public Interval period;
+    public Integer count;
+
+    public Threshold() {
+    }
 }

@@ -1,9 +1,11 @@
+// Stand-in: an alternate IP address of a machine.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class alternateIPAddress extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public alternateIPAddress() {}
+public class alternateIPAddress extends AbstractEntry {
+    public String address;
+
+    public alternateIPAddress() {
+    }
 }

@@ -1,10 +1,12 @@
+// Stand-in: the environment record kept under each machine.
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class extraNodeInfo extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public Boolean lockout_;
-  public extraNodeInfo() {}
+/** lockout_ is TRUE while the machine is locked out (not monitored). */
+public class extraNodeInfo extends AbstractEntry {
+    public Boolean lockout_;
+
+    public extraNodeInfo() {
+    }
 }

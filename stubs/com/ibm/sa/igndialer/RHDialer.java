@@ -1,9 +1,7 @@
+// Stand-in: the modem dialer of the Linux console; the same settings as IGNDialer.
 package com.ibm.sa.igndialer;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
-public class RHDialer extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public RHDialer() {}
+public class RHDialer extends IGNDialer {
+    public RHDialer() {
+    }
 }

@@ -1,8 +1,10 @@
+// Stand-in: the UI bean of the "no dialer" choice; it has nothing to edit.
 package com.ibm.sa.nulldialer;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.entry.AbstractBean;
 
-public class NullDialerBean extends com.ibm.ecf.entry.AbstractBean {
+public class NullDialerBean extends AbstractBean {
+    public String _getDisplayName() {
+        return null;
+    }
 }

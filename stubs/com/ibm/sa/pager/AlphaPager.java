@@ -1,9 +1,12 @@
+// Stand-in: the settings of an alphanumeric pager: the paging service's number and the pager's id.
 package com.ibm.sa.pager;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class AlphaPager extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public AlphaPager() {}
+public class AlphaPager extends AbstractEntry {
+    public String phoneNumber;
+    public String pagerId;
+
+    public AlphaPager() {
+    }
 }

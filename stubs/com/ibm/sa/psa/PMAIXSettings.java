@@ -1,9 +1,11 @@
+// Stand-in: the performance management settings of an AIX machine.
 package com.ibm.sa.psa;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class PMAIXSettings extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public PMAIXSettings() {}
+public class PMAIXSettings extends AbstractEntry {
+    public Boolean pmEnabled;
+
+    public PMAIXSettings() {
+    }
 }

@@ -1,9 +1,14 @@
+// Stand-in: the VPD helper of the agent.
 package com.ibm.sa.psa;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import java.nio.charset.StandardCharsets;
 
 public class VPD {
-  public static String byteArrayToString(byte[] a0) { return null; }
+    /** The bytes as text, one character a byte (ISO-8859-1), without trailing NUL bytes. */
+    public static String byteArrayToString(byte[] b) {
+        if (b == null) return "";
+        int n = b.length;
+        while (n > 0 && b[n - 1] == 0) n--;
+        return new String(b, 0, n, StandardCharsets.ISO_8859_1);
+    }
 }

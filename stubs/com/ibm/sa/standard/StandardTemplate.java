@@ -1,15 +1,18 @@
+// Stand-in: a machine's hardware service template: its licence state and which services run.
 package com.ibm.sa.standard;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.entry.LicenseStatusEnum;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class StandardTemplate extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public String comment;
-  public Boolean diagEnabled;
-  public Boolean errEnabled;
-  public Boolean hcEnabled;
-  public LicenseStatusEnum status;
-  public Boolean vpdEnabled;
-  public StandardTemplate() {}
+/** hc = health check, err = error reporting, diag = diagnostics, vpd = VPD collection. */
+public class StandardTemplate extends AbstractEntry {
+    public LicenseStatusEnum status;
+    public String comment;
+    public Boolean hcEnabled;
+    public Boolean errEnabled;
+    public Boolean diagEnabled;
+    public Boolean vpdEnabled;
+
+    public StandardTemplate() {
+    }
 }

@@ -1,8 +1,13 @@
+// Stand-in: the network-wide settings of the hardware service.
 package com.ibm.sa.standard;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.css.timer.Interval;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class StandardTemplateSettings extends com.ibm.ecf.komo.entry.AbstractEntry {
+/** hcInterval: how often each machine's health is checked. */
+public class StandardTemplateSettings extends AbstractEntry {
+    public Interval hcInterval;
+
+    public StandardTemplateSettings() {
+    }
 }

@@ -1,10 +1,11 @@
+// Stand-in: the VPD of a machine itself, kept in a file on the gateway.
 package com.ibm.sa.vpd_microcode;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class FSVPD extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public String vpdOutputFilename;
-  public FSVPD() {}
+public class FSVPD extends AbstractEntry {
+    public String vpdOutputFilename;
+
+    public FSVPD() {
+    }
 }

@@ -1,6 +1,8 @@
+// Stand-in: the default host name of a control host (dsh): the name itself, once it resolves.
 package com.ibm.ecf.agent.sp;
 
-public class DGetDefaultHostname implements com.ibm.ecf.espace.Agent {
-public DGetDefaultHostname(String host) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DGetDefaultHostname extends GetDefaultHostname {
+    public DGetDefaultHostname(String host) {
+        super(host);
+    }
 }

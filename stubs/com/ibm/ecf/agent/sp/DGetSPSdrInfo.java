@@ -1,6 +1,8 @@
+// Stand-in: the SP nodes known to a control host (dsh); the same list as GetSPSdrInfo.
 package com.ibm.ecf.agent.sp;
 
-public class DGetSPSdrInfo implements com.ibm.ecf.espace.Agent {
-public DGetSPSdrInfo(String host) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DGetSPSdrInfo extends GetSPSdrInfo {
+    public DGetSPSdrInfo(String host) {
+        super(host);
+    }
 }

@@ -1,6 +1,8 @@
+// Stand-in: dsh copy of the agent's install files to an SP node; only the names are checked.
 package com.ibm.ecf.agent.sp;
 
-public class DRemoteCopySAgent implements com.ibm.ecf.espace.Agent {
-public DRemoteCopySAgent(String host, String node) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DRemoteCopySAgent extends RemoteCopySAgent {
+    public DRemoteCopySAgent(String host, String node) {
+        super(host, node);
+    }
 }

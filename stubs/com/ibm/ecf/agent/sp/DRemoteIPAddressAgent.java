@@ -1,6 +1,8 @@
+// Stand-in: the address of an SP node through a control host (dsh): the node's name, resolved here.
 package com.ibm.ecf.agent.sp;
 
-public class DRemoteIPAddressAgent implements com.ibm.ecf.espace.Agent {
-public DRemoteIPAddressAgent(String host, String node) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DRemoteIPAddressAgent extends RemoteIPAddressAgent {
+    public DRemoteIPAddressAgent(String host, String node) {
+        super(host, node);
+    }
 }

@@ -1,6 +1,8 @@
+// Stand-in: dsh install of the agent on an SP node from a control host; only the names are checked.
 package com.ibm.ecf.agent.sp;
 
-public class DRemoteInstallSAgent implements com.ibm.ecf.espace.Agent {
-public DRemoteInstallSAgent(String host, String node, String x) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DRemoteInstallSAgent extends RemoteInstallSAgent {
+    public DRemoteInstallSAgent(String host, String node, String forwarder) {
+        super(host, node, forwarder);
+    }
 }

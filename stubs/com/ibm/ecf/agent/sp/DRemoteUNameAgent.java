@@ -1,6 +1,8 @@
+// Stand-in: uname -m of an SP node through a control host (dsh), made from the node's name.
 package com.ibm.ecf.agent.sp;
 
-public class DRemoteUNameAgent implements com.ibm.ecf.espace.Agent {
-public DRemoteUNameAgent(String host, String node) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+public class DRemoteUNameAgent extends RemoteUNameAgent {
+    public DRemoteUNameAgent(String host, String node) {
+        super(host, node);
+    }
 }

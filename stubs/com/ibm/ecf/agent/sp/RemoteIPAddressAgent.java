@@ -1,6 +1,20 @@
+// Stand-in: the address of an SP node through a control host (rsh): the node's name, resolved here.
 package com.ibm.ecf.agent.sp;
 
-public class RemoteIPAddressAgent implements com.ibm.ecf.espace.Agent {
-public RemoteIPAddressAgent(String host, String node) {}
-public Object run(com.ibm.ecf.espace.ESpace space) throws Exception { return null; }
+import com.ibm.ecf.agent.AbstractAgent;
+import com.ibm.ecf.espace.ESpace;
+
+public class RemoteIPAddressAgent extends AbstractAgent {
+    protected final String host;
+    private final String node;
+
+    public RemoteIPAddressAgent(String host, String node) {
+        this.host = host;
+        this.node = node;
+    }
+
+    public Object run(ESpace space) throws Exception {
+        resolve(host);
+        return resolve(node).getHostAddress();
+    }
 }

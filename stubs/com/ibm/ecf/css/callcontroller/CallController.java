@@ -1,6 +1,12 @@
+// Stand-in: the settings of the call controller (the service that calls the service provider).
 package com.ibm.ecf.css.callcontroller;
 
-public class CallController extends com.ibm.ecf.komo.entry.AbstractEntry {
-public Long pendingTimerInMinutes;
-public CallController() {}
+import com.ibm.ecf.komo.entry.AbstractEntry;
+
+/** pendingTimerInMinutes: how long a call request may wait before it is placed. */
+public class CallController extends AbstractEntry {
+    public Long pendingTimerInMinutes;
+
+    public CallController() {
+    }
 }

@@ -1,8 +1,5 @@
+// Stand-in: names the alerts screen (its captions are in ScreenAlertsBean.properties beside it).
 package com.ibm.sa.applets.alerts;
-
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
 
 public class ScreenAlerts {
 }

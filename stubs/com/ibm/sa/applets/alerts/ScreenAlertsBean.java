@@ -1,25 +1,36 @@
+// Stand-in: the settings of the alerts screen (kept in memory only).
 package com.ibm.sa.applets.alerts;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
+/** limit: how many alerts are shown per visit; the flags hide alerts of that kind. */
 public class ScreenAlertsBean {
-  public ScreenAlertsBean() {}
-  public boolean getCautionsIgnored() { return false; }
-  public boolean getClosedIgnored() { return false; }
-  public boolean getFailedIgnored() { return false; }
-  public boolean getHeldIgnored() { return false; }
-  public boolean getInternalErrorsIgnored() { return false; }
-  public Integer getLimit() { return null; }
-  public boolean getOpenedIgnored() { return false; }
-  public boolean getPendingIgnored() { return false; }
-  public void setCautionsIgnored(boolean a0) {  }
-  public void setClosedIgnored(boolean a0) {  }
-  public void setFailedIgnored(boolean a0) {  }
-  public void setHeldIgnored(boolean a0) {  }
-  public void setInternalErrorsIgnored(boolean a0) {  }
-  public void setLimit(Integer a0) {  }
-  public void setOpenedIgnored(boolean a0) {  }
-  public void setPendingIgnored(boolean a0) {  }
+    private Integer limit = Integer.valueOf(50);
+    private boolean cautionsIgnored, closedIgnored, failedIgnored, heldIgnored, internalErrorsIgnored,
+            openedIgnored, pendingIgnored;
+
+    public ScreenAlertsBean() {
+    }
+
+    public Integer getLimit() { return limit; }
+    public void setLimit(Integer v) { limit = v; }
+
+    public boolean getCautionsIgnored() { return cautionsIgnored; }
+    public void setCautionsIgnored(boolean v) { cautionsIgnored = v; }
+
+    public boolean getClosedIgnored() { return closedIgnored; }
+    public void setClosedIgnored(boolean v) { closedIgnored = v; }
+
+    public boolean getFailedIgnored() { return failedIgnored; }
+    public void setFailedIgnored(boolean v) { failedIgnored = v; }
+
+    public boolean getHeldIgnored() { return heldIgnored; }
+    public void setHeldIgnored(boolean v) { heldIgnored = v; }
+
+    public boolean getInternalErrorsIgnored() { return internalErrorsIgnored; }
+    public void setInternalErrorsIgnored(boolean v) { internalErrorsIgnored = v; }
+
+    public boolean getOpenedIgnored() { return openedIgnored; }
+    public void setOpenedIgnored(boolean v) { openedIgnored = v; }
+
+    public boolean getPendingIgnored() { return pendingIgnored; }
+    public void setPendingIgnored(boolean v) { pendingIgnored = v; }
 }

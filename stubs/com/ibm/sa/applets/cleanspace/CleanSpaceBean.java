@@ -1,13 +1,19 @@
+// Stand-in: the values shown by the store compression screen (the screen itself schedules the compression).
 package com.ibm.sa.applets.cleanspace;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import java.util.Date;
 
+/** ctime: the time of day the compression runs; cleaningEnabled: whether it runs daily. */
 public class CleanSpaceBean {
-  public CleanSpaceBean() {}
-  public Boolean getCleaningEnabled() { return null; }
-  public java.util.Date getCtime() { return null; }
-  public void setCleaningEnabled(Boolean a0) {  }
-  public void setCtime(java.util.Date a0) {  }
+    private Date ctime;
+    private Boolean cleaningEnabled = Boolean.FALSE;
+
+    public CleanSpaceBean() {
+    }
+
+    public Date getCtime() { return ctime; }
+    public void setCtime(Date v) { ctime = v; }
+
+    public Boolean getCleaningEnabled() { return cleaningEnabled; }
+    public void setCleaningEnabled(Boolean v) { cleaningEnabled = v; }
 }

@@ -1,8 +1,5 @@
+// Stand-in: names the connection screen (its captions are in ConnectionTestBean.properties beside it).
 package com.ibm.sa.applets.connect;
-
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
 
 public class ConnectionTest {
 }

@@ -1,10 +1,11 @@
+// Stand-in: extended error data waiting to be sent: a local file.
 package com.ibm.sa.applets.eed;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
+import com.ibm.ecf.komo.entry.AbstractEntry;
 
-public class EEDEntry extends com.ibm.ecf.komo.entry.AbstractEntry {
-  public String filename;
-  public EEDEntry() {}
+public class EEDEntry extends AbstractEntry {
+    public String filename;
+
+    public EEDEntry() {
+    }
 }

@@ -1,8 +1,5 @@
+// Stand-in: names the import/export screen (its captions are in ImpExpBean.properties beside it).
 package com.ibm.sa.applets.impexp;
-
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
 
 public class ImpExp {
 }

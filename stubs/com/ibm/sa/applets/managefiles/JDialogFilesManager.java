@@ -1,9 +1,7 @@
+// Stand-in: the kinds of external files kept per machine on the gateway.
 package com.ibm.sa.applets.managefiles;
 
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
-
+/** Each name, lower-cased, is a directory under the machine's directory; the first is the default. */
 public class JDialogFilesManager {
-  public static final String[] typeFiles = null;
+    public static final String[] typeFiles = {"MicroCode", "VPD", "EED"};
 }

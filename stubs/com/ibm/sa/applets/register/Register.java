@@ -1,8 +1,5 @@
+// Stand-in: names the registration screen (its captions are in RegisterBean.properties beside it).
 package com.ibm.sa.applets.register;
-
-import com.ibm.ecf.entry.*;
-import com.ibm.ecf.espace.*;
-import com.ibm.ecf.komo.entry.*;
 
 public class Register {
 }

@@ -6,6 +6,7 @@ import com.ibm.ecf.komo.entry.Entry;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
@@ -18,8 +19,9 @@ import java.util.Map;
 /**
  * One group per block: a line <code>[label]</code> starts it, each following line is one entry:
  * <code>ClassName field=value ...</code> (values with blanks in double quotes). Values: <code>@label</code>
- * (EID of an earlier block), <code>static:pkg.Class.FIELD</code>, <code>new:Class|arg|...</code> (String
- * constructor arguments), <code>null</code>, or text converted to the field's type (String, Boolean, Integer,
+ * (EID of an earlier block), <code>static:pkg.Class.FIELD</code>, <code>new:Class|arg|...</code> (the
+ * constructor with that many arguments, each argument converted like a value), <code>null</code>, or text
+ * converted to the field's type (String, Boolean, Integer,
  * Long, Date <code>yyyy-MM-dd HH:mm</code>, Class, and an enum-like constant by its name). <code>${host}</code>
  * and <code>${address}</code> are this machine's name and address. Class names are looked up in the packages of the <code>use</code> lines.
  */
@@ -86,14 +88,18 @@ class SeedLoader {
         }
         if (v.startsWith("new:")) {
             String[] parts = v.substring(4).split("\\|", -1);
-            Class[] types = new Class[parts.length - 1];
-            java.util.Arrays.fill(types, String.class);
-            return type(parts[0]).getConstructor(types).newInstance((Object[]) java.util.Arrays.copyOfRange(parts, 1, parts.length));
+            for (Constructor c : type(parts[0]).getConstructors()) {
+                if (c.getParameterCount() != parts.length - 1) continue;
+                Object[] args = new Object[parts.length - 1];
+                for (int i = 0; i < args.length; i++) args[i] = value(c.getParameterTypes()[i], parts[i + 1]);
+                return c.newInstance(args);
+            }
+            throw new IllegalArgumentException("no constructor for " + v);
         }
         if (type == String.class || type == Object.class) return v;
         if (type == Boolean.class) return Boolean.valueOf(v);
         if (type == Integer.class) return Integer.valueOf(v);
-        if (type == Long.class) return Long.valueOf(v);
+        if (type == Long.class || type == long.class) return Long.valueOf(v);
         if (type == java.util.Date.class) return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(v);
         if (type == Class.class) return type(v);
         return type.getField(v).get(null);

@@ -45,6 +45,7 @@ public class AsciiInternalErrs
             }
             else
             {
+                first_list.clear();
                 getAllEntries( ESUtils.getESpace(), preid, first_list, new InternalErr());
             }
             transformer = new InternalErrTableTransformer();

@@ -41,6 +41,7 @@ public class AsciiLicensing
             }
             else
             {
+                first_list.clear();
                 getAllEntries( ESUtils.getESpace(), preid, first_list, new License());
             }
             transformer = new LicenseTableTransformer();

@@ -8,6 +8,8 @@ import com.ibm.ecf.espace.ESpace;
 import com.ibm.ecf.espace.ESpaceManager;
 import com.ibm.ecf.espace.EntryList;
 import com.ibm.sa.entry.NodeInfo;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ESpaceUtils {
     /** How long records of failed work (InternalErr groups) are kept: one week. */
@@ -23,11 +25,15 @@ public class ESpaceUtils {
         espace = s;
     }
 
-    /** The ESpace of the forwarder machine, or null when none answers there. */
+    /**
+     * The ESpace of the forwarder machine, or null when none answers there. The ESpaces of one installation
+     * share a registry port: 1199, or the port of the URL this program uses (ecf.test.url, then ecf.url).
+     */
     public static ESpace getForwarderSpace(String host) {
         if (host == null || host.trim().isEmpty()) return null;
         try {
-            return ESpaceManager.getESpace("espace:remote://" + host.trim() + ":1199/ESpaceSrv", null);
+            Matcher m = Pattern.compile("//[^/:]*:(\\d+)/").matcher(System.getProperty("ecf.test.url", System.getProperty("ecf.url", "")));
+            return ESpaceManager.getESpace("espace:remote://" + host.trim() + ":" + (m.find() ? m.group(1) : "1199") + "/ESpaceSrv", null);
         } catch (Exception e) {
             return null;
         }

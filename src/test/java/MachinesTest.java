@@ -76,7 +76,9 @@ class MachinesTest {
             type(c, "2", "1").answer("Please Enter 'Host Name'", "127.0.0.1");
             type(c, "8", "1", "S").waitFor("Add SUCCESSFUL");
             c.process.destroy();
-            String info = open(space, "1", "2", "1", "1").waitFor("[#]-Modify");
+            Console again = open(space, "1", "2", "1", "1");
+            String info = again.waitFor("[#]-Modify");
+            again.process.destroy();
             assertTrue(info.matches("(?s).*Installation Type\\s+: DSH .*Forwarder\\s+: espace:remote://localhost:1199/ESpaceSrv.*"), info);
         }
     }

@@ -124,7 +124,9 @@ class NetworkTest {
         type(c, "D 2").answer("Delete 'Address' ? [Y/N]", "Y");
         c.waitFor("Delete SUCCESSFUL");
         c.process.destroy();
-        String info = open(space, "1", "2", "1").waitFor("[D #]-Delete");
+        Console again = open(space, "1", "2", "1");
+        String info = again.waitFor("[D #]-Delete");
+        again.process.destroy();
         has(info, "1. Department");
         assertFalse(info.contains("2. "), info);
     }
@@ -191,7 +193,9 @@ class NetworkTest {
         c.answer(INPUT, "8").answer("Please Enter 'Installation Type'", "3");
         type(c, "S").waitFor("Save SUCCESSFUL");
         c.process.destroy();
-        String info = open(space, "1", "4", "1", "1").waitFor("[#]-Modify");
+        Console again = open(space, "1", "4", "1", "1");
+        String info = again.waitFor("[#]-Modify");
+        again.process.destroy();
         assertTrue(info.matches("(?s).*Model\\s+: 7K2 .*Installation Type\\s+: RSH .*"), info);
     }
 

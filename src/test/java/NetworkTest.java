@@ -20,7 +20,7 @@ class NetworkTest {
     /** Two departments under the network: Sales (with two forms, the department Lab and the machine localhost) and Support. */
     static final String DEPARTMENTS = String.join("\n", "",
         "[NT1]", "HostGroup name=Sales", "ParentContext parentID=@L3",
-        "Address street=\"2 Side Road\" country=\"new:Country|Germany|DE\"", "Location building=B1 floor=2 room=201",
+        "Address street=\"2 Side Road\" country=\"new:Country|DE|Germany\"", "Location building=B1 floor=2 room=201",
         "[NT2]", "HostGroup name=Lab", "ParentContext parentID=@NT1",
         "[NT3]", "NodeInfo name=localhost type=7028 serverPrimary=\"espace:remote://:1199/ESpaceSrv\" installationType=RSH",
         "ParentContext parentID=@NT1",
@@ -95,7 +95,7 @@ class NetworkTest {
         Console again = open(space, "1", "1", "1");
         again.waitFor("Jane Doe");
         type(again, "B", "2");
-        assertTrue(again.waitFor("[#]-Modify").matches("(?s).*Department\\s+: Operations.*Country\\s+: DE .*"));
+        assertTrue(again.waitFor("[#]-Modify").matches("(?s).*Department\\s+: Operations.*Country\\s+: Germany .*"));
         again.process.destroy();
     }
 
@@ -165,7 +165,7 @@ class NetworkTest {
         type(again, "B", "3", "1");
         has(again.waitFor("[D #]-Delete"), "1. Department", "2. Address");
         type(again, "2");
-        assertTrue(again.waitFor("[#]-Modify").matches("(?s).*Street\\s+: 5 Hill Lane.*Country\\s+: FR .*"));
+        assertTrue(again.waitFor("[#]-Modify").matches("(?s).*Street\\s+: 5 Hill Lane.*Country\\s+: France .*"));
         again.process.destroy();
     }
 

@@ -80,7 +80,7 @@ class StartupTest {
 
     @Test
     void requiredFieldsGateAsksForTheEmailAndTheCountryAndStoresThem() throws Exception {
-        String seed = Console.seed("email=operator@example.com", "email=\"\"", " country=\"new:Country|United States|US\"", "");
+        String seed = Console.seed("email=operator@example.com", "email=\"\"", " country=\"new:Country|US|United States\"", "");
         try (Console.Space other = new Console.Space(seed)) {
             Console c = other.console();
             c.answer(PASSWORD, "saui");

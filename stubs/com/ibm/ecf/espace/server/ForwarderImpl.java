@@ -91,6 +91,7 @@ public class ForwarderImpl implements ESpaceServer {
         Group g = groups.get(eid);
         if (g == null) throw new RemoteException("no group " + eid);
         g.entries = copy(entries);
+        GatewayServices.rewritten(this, g.entries);
     }
 
     public Object execute(Agent agent) throws RemoteException {

@@ -11,7 +11,8 @@ import java.util.Date;
 
 /**
  * The call controller answers each call request by recording a CallLog group saying that the call was
- * requested and could not be placed here. E-mail and pager test signals are only stored.
+ * requested and could not be placed here. E-mail and pager test signals are only stored. The microcode
+ * requests are answered by MicrocodeServices.
  */
 class GatewayServices {
     private static final Entry CALL_REQUEST = new ECFServiceSignal(ECFService.CALLCTRL, ECFServiceCmd.TEST, null);
@@ -29,6 +30,13 @@ class GatewayServices {
             } catch (java.rmi.RemoteException notLocal) {
                 // the store is in this process
             }
+            MicrocodeServices.call(space);
         }
+        MicrocodeServices.react(space, group);
+    }
+
+    /** A group written again: a re-pointed microcode survey request is run again. */
+    static void rewritten(ESpaceServer space, Entry[] group) {
+        MicrocodeServices.react(space, group);
     }
 }

@@ -15,6 +15,8 @@ import java.util.concurrent.TimeUnit;
 class Console {
     static final List<String> FLAGS = Arrays.asList(System.getProperty("rmi.flags").trim().split("\\s+"));
     static final String CP = System.getProperty("java.class.path");
+    /** More JVM options for the servers and consoles started after they are added, e.g. -Dgateway.dir=... */
+    static final List<String> OPTIONS = new ArrayList<>();
 
     /** A running ESpace stand-in. */
     static class Space implements AutoCloseable {
@@ -42,6 +44,7 @@ class Console {
         Console console(String... args) throws Exception {
             List<String> cmd = new ArrayList<>(FLAGS);
             cmd.add(0, new File(System.getProperty("java.home"), "bin/java").getPath());
+            cmd.addAll(OPTIONS);
             cmd.add("-Decf.test.url=" + url());
             cmd.add("-cp");
             cmd.add(CP);
@@ -72,6 +75,7 @@ class Console {
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());
         cmd.addAll(FLAGS);
+        cmd.addAll(OPTIONS);
         cmd.add("-cp");
         cmd.add(CP);
         cmd.add(main);

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 /** Manual Tools, Microcode (jobs.md §5.4.6), with the gateway's folder in a temporary directory. */
 class MicrocodeTest {
     static final String INPUT = "User Input:";
-    static final String MTMS = "9117-570*10C4D5E";
+    static final String MTMS = "9117-570*10A1B2C";
     static final String OPTION = "-Dgateway.dir=";
     static Path gw;
     static Console.Space space;
@@ -78,13 +78,13 @@ class MicrocodeTest {
         c.waitFor("Getting MicroCode List (see the calllog)...");
         c.answer(INPUT, row(c.waitFor("Successfully Got the MicroCode List"), "MicroCode Discovery Service Report"));
         c.waitFor("Device/System    : " + MTMS);
-        assertTrue(Files.isRegularFile(gw.resolve("machines/p570/microcode/filelist_9117_570_10C4D5E")));
+        assertTrue(Files.isRegularFile(gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C")));
         c.process.destroy();
     }
 
     @Test
     void theLastListOffersItsFilesForDownload() throws Exception {
-        Path list = gw.resolve("machines/p570/microcode/filelist_9117_570_10C4D5E");
+        Path list = gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C");
         Files.createDirectories(list.getParent());
         Files.writeString(list, "Node\tDevice\tPackage\tReadme\tLatest\tDate\tUpdate\tImpact\tSeverity\n"
             + InetAddress.getLocalHost().getHostName() + "\t" + MTMS + "\tfw\tfw.html\tfw.img\t2024-01-02\tYes\tLow\tHigh\n");

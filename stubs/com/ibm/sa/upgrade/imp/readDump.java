@@ -15,9 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adds the groups of a file written by dumpESpace to the store, in their order. The EIDs the
- * entries hold (ParentContext, FactoryContext, EIDEntry, ...) are then changed to the new EIDs of
- * the groups they named.
+ * Loads a file written by dumpESpace back: afterwards the store holds the dumped groups and no others.
+ * A dumped group whose EID is in the store replaces that group's content (so the EIDs the running
+ * consoles hold stay good); the other dumped groups are added, and the EIDs the entries hold
+ * (ParentContext, FactoryContext, EIDEntry, ...) are changed to the new EIDs of the groups they named.
  */
 public class readDump {
     private final File in;
@@ -33,26 +34,26 @@ public class readDump {
         try (ObjectInputStream o = new ObjectInputStream(new FileInputStream(in))) {
             groups = (List) o.readObject();
         }
-        Map<EID, EID> newIds = new HashMap<>();
-        EID[] added = new EID[groups.size()];
-        for (int i = 0; i < groups.size(); i++) {
-            EntryList g = (EntryList) groups.get(i);
-            added[i] = espace.add((Entry[]) g.toArray(new Entry[0]));
-            newIds.put(g.getID(), added[i]);
+        Map<EID, EID> ids = new HashMap<>();
+        for (Object g : groups) ids.put(((EntryList) g).getID(), null);
+        for (Object g : espace.lookup(new Entry[0])) {
+            EID id = ((EntryList) g).getID();
+            if (ids.containsKey(id)) ids.put(id, id);
+            else espace.remove(id);
         }
-        for (int i = 0; i < groups.size(); i++) {
-            EntryList g = (EntryList) groups.get(i);
-            boolean changed = false;
-            for (Object e : g) {
+        for (Object g : groups) {
+            EntryList group = (EntryList) g;
+            if (ids.get(group.getID()) == null) ids.put(group.getID(), espace.add(new Entry[0]));
+        }
+        for (Object g : groups) {
+            EntryList group = (EntryList) g;
+            for (Object e : group) {
                 for (Field f : AbstractEntry.dataFields(e.getClass())) {
                     Object old = f.get(e);
-                    if (old instanceof EID && newIds.containsKey(old)) {
-                        f.set(e, newIds.get(old));
-                        changed = true;
-                    }
+                    if (old instanceof EID && ids.get(old) != null) f.set(e, ids.get(old));
                 }
             }
-            if (changed) espace.update(added[i], (Entry[]) g.toArray(new Entry[0]));
+            espace.update(ids.get(group.getID()), (Entry[]) group.toArray(new Entry[0]));
         }
     }
 }

@@ -9,4 +9,9 @@ public class AgentException extends java.rmi.RemoteException {
     public AgentException(String s, Throwable cause) {
         super(s, cause);
     }
+
+    /** The message; one that only passes another AgentException on gives that one's message. */
+    public String getMessage() {
+        return detail instanceof AgentException ? detail.getMessage() : super.getMessage();
+    }
 }

@@ -54,7 +54,8 @@ public class ESpaceBridge implements ESpace {
         try {
             return server.execute(agent);
         } catch (ServerException e) {
-            if (e.detail instanceof AgentException) throw (AgentException) e.detail;
+            // the agent's failure, both as the AgentException callers catch and, as its detail, as RMI hands it over
+            if (e.detail instanceof AgentException) throw new AgentException(e.detail.getMessage(), e.detail);
             throw e;
         }
     }

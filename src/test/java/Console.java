@@ -22,10 +22,19 @@ class Console {
         final int port;
 
         Space(String... seedFile) throws Exception {
-            try (ServerSocket s = new ServerSocket(0)) {
-                port = s.getLocalPort();
+            this(0, new String[0], seedFile);
+        }
+
+        /** A space on the given port (0: a free one) whose server runs with the JVM options (e.g. -Dgateway.dir=...). */
+        Space(int port, String[] options, String... seedFile) throws Exception {
+            if (port == 0) {
+                try (ServerSocket s = new ServerSocket(0)) {
+                    port = s.getLocalPort();
+                }
             }
+            this.port = port;
             List<String> cmd = java("com.ibm.ecf.espace.server.ForwarderImpl", String.valueOf(port));
+            cmd.addAll(1, Arrays.asList(options));
             cmd.addAll(Arrays.asList(seedFile));
             process = new ProcessBuilder(cmd).redirectErrorStream(true).start();
             StringBuilder out = new StringBuilder();

@@ -1,0 +1,131 @@
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import org.junit.jupiter.api.Test;
+
+/** Install and uninstall: existing machines, through a forwarder, SP nodes, remove and uninstall (jobs.md §5.2.4-5.2.6). */
+class InstallTest {
+    static final String INPUT = AdminTest.INPUT;
+
+    /** A machine that is not the gateway: its agent reports to the gateway's store. */
+    static String machine(String label, String name, String type, String how) {
+        return "[" + label + "]\nNodeInfo name=" + name + " type=" + type + " model=681 serialNo=" + label
+            + " manufacturer=IBM serverPrimary=\"espace:remote://${host}:1199/ESpaceSrv\" installationType=" + how + "\n"
+            + "ParentContext parentID=@L3\n[]\nextraNodeInfo lockout_=false\nParentContext parentID=@" + label + "\n";
+    }
+
+    /** localhost is a forwarder; 127.0.0.1 and gone.invalid (which does not resolve) are plain machines. */
+    static final String MACHINES = machine("X1", "localhost", "7040", "FTP")
+        + "[]\nForwarder url=\"espace:remote://localhost:1199/ESpaceSrv\"\nParentContext parentID=@X1\n"
+        + machine("X2", "127.0.0.1", "7040", "FTP") + machine("X3", "gone.invalid", "7040", "FTP");
+
+    @Test
+    void installAndUninstallWithoutForwarder() throws Exception {
+        try (Console.Space space = new Console.Space(AdminTest.seed(MACHINES))) {
+            Console c = AdminTest.open(space, "Install / Uninstall");
+            c.answer("", "I 2-4");
+            c.answer("Please Enter the USER ID", "");
+            c.answer("Please Enter the PASSWORD", "");
+            c.answer("Login Failed for 127.0.0.1", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            String rows = c.waitFor("MACHINE - localhost        : Successfully Installed");
+            assertTrue(rows.contains("MACHINE - 127.0.0.1        : Successfully Installed"), rows);
+            assertTrue(rows.contains("MACHINE - gone.invalid     : Cannot Reach"), rows);
+            c.answer(INPUT, "U 2,4");
+            c.answer("Please Enter the USER ID", "skip");
+            c.answer("Please Enter the USER ID", "cancel");
+            rows = c.waitFor("Canceled");
+            assertTrue(rows.contains("MACHINE - 127.0.0.1        : Skipped"), rows);
+            c.answer(INPUT, "U 4");
+            c.answer("Please Enter the USER ID", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            c.waitFor("MACHINE - localhost        : Successfully UnInstalled");
+        }
+    }
+
+    /** The forwarder's store answers at port 1199 of its host: a stand-in is started there unless one already runs. */
+    @Test
+    void installThroughForwarderReachesItsStore() throws Exception {
+        boolean free;
+        try (ServerSocket s = new ServerSocket(1199)) {
+            free = true;
+        } catch (IOException inUse) {
+            free = false;
+        }
+        try (Console.Space forwarder = free ? new Console.Space(1199, new String[0]) : null;
+             Console.Space space = new Console.Space(AdminTest.seed(MACHINES))) {
+            Console c = AdminTest.open(space, "Install / Uninstall");
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "MACHINE - localhost"));
+            c.answer("Forwarder                  : localhost", "I 2");
+            c.answer("Please Enter the USER ID", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            c.waitFor("MACHINE - 127.0.0.1        : Successfully Installed");
+            c.answer(INPUT, "I 4");
+            c.waitFor("Target Node localhost and the Forwarder Machine localhost");
+        }
+    }
+
+    @Test
+    void removeNodesUninstallsAndDeletesThem() throws Exception {
+        try (Console.Space space = new Console.Space(AdminTest.seed(MACHINES))) {
+            Console c = AdminTest.open(space, "Remove Nodes");
+            c.answer(INPUT, "R 2");
+            c.answer("Please Enter the USER ID", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            c.waitFor("Successfully Removed");
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "1");
+            String rows = c.waitFor(INPUT);
+            assertFalse(rows.contains("MACHINE - 127.0.0.1"), rows);
+            assertTrue(rows.contains("MACHINE - localhost"), rows);
+        }
+    }
+
+    @Test
+    void spNodesAreAddedInstalledAndRemoved() throws Exception {
+        File nodes = File.createTempFile("nodes", ".txt");
+        nodes.deleteOnExit();
+        Files.writeString(nodes.toPath(), "# nodes of the frame\n127.0.0.2\n127.0.0.3\nnonode.invalid\n");
+        String seed = AdminTest.seed(machine("X4", "127.0.1.1", "9076", "RSH"));
+        try (Console.Space space = new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, seed)) {
+            Console c = AdminTest.open(space, "SP Nodes");
+            c.answer(INPUT, "A 2");
+            c.answer("Please Enter the USER ID", "cancel");
+            c.waitFor("Canceled");
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "RSH"));
+            c.answer("", "A " + AdminTest.row(c.waitFor(INPUT), "MACHINE - 127.0.1.1"));
+            c.answer("Function is Completed", "2");
+            String results = c.waitFor("Status of Installation on 127.0.0.3 : success");
+            assertTrue(results.contains("Added a Forwarder to 127.0.1.1"), results);
+            // the nodes are machines of the frame's department; the one that failed has an internal error
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "1");
+            c.answer(INPUT, "I");
+            assertTrue(c.waitFor(INPUT).contains("nonode.invalid"));
+            c.answer("", "B");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "DEPARTMENT - 127.0.1.1:SPNodes"));
+            String department = c.waitFor(INPUT);
+            assertTrue(department.contains("MACHINE - 127.0.0.2") && department.contains("MACHINE - 127.0.0.3"), department);
+            c.answer("", "T");
+            c.answer(INPUT, "3");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "SP Nodes"));
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "RSH"));
+            c.answer("", "R " + AdminTest.row(c.waitFor(INPUT), "MACHINE - 127.0.1.1"));
+            c.answer("All Nodes will be removed. Continue?", "Y");
+            c.answer("Function is Completed", "2");
+            c.waitFor("Status of UnInstallation on 127.0.0.2 : success");
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "DEPARTMENT - 127.0.1.1:SPNodes"));
+            department = c.waitFor(INPUT);
+            assertFalse(department.contains("MACHINE - 127.0.0.2"), department);
+        }
+    }
+}

@@ -23,8 +23,7 @@ public class AddFormChildScreen extends Screens
     }
 
     /**
-     * Reads the path through a cast to Screens, so curscr must also be a Screens. Unlike the other
-     * constructor, this one sets no help file name.
+     * Reads the path through a cast to Screens, so curscr must also be a Screens.
      */
     public AddFormChildScreen(MachineSubs curscr, EID preid, String fromScreen, String heirarchy)
     {
@@ -32,6 +31,7 @@ public class AddFormChildScreen extends Screens
         this.preid = preid;
         this.fromScreen = fromScreen;
         this.heirarchy = ((Screens)curscr).heirarchy+"/"+heirarchy;
+        helpFileName = ESUtils.getHelpFileName(ADD, "formchild", SUF);
         ascii_menu.setName(this.heirarchy);
     }
 

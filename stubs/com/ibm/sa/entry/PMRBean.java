@@ -1,30 +1,13 @@
 // Stand-in: the UI bean of a problem report (read only).
 package com.ibm.sa.entry;
 
-import com.ibm.ecf.entry.AbstractBean;
 import com.ibm.ecf.jx.JxInfo;
 
 /** getStatusdetails_info is spelled so that it sorts after getStatus_info (the UI takes the first prefix match). */
-public class PMRBean extends AbstractBean {
+public class PMRBean extends com.ibm.ecf.entry.IncidentBean {
     private PMR e() {
         return (PMR) entry_;
     }
-
-    public String _getDisplayName() {
-        return e().desc;
-    }
-
-    public java.util.Date getTimestamp() { return e().timestamp; }
-    public void setTimestamp(java.util.Date v) { e().timestamp = v; }
-    public JxInfo getTimestamp_info() { return new JxInfo(0).readOnly(); }
-
-    public String getId() { return e().id; }
-    public void setId(String v) { e().id = v; }
-    public JxInfo getId_info() { return new JxInfo(1).readOnly(); }
-
-    public String getDesc() { return e().desc; }
-    public void setDesc(String v) { e().desc = v; }
-    public JxInfo getDesc_info() { return new JxInfo(2).readOnly(); }
 
     public PMRStatusEnum getStatus() { return e().status; }
     public void setStatus(PMRStatusEnum v) { e().status = v; }

@@ -12,8 +12,8 @@ import com.ibm.ecf.util.ExecCommandException;
 import java.rmi.RemoteException;
 
 /**
- * Copies the agent from host to desthost, then installs it there; construction starts the work on
- * a new thread at once.
+ * Copies the agent from host to desthost, then installs it there; the constructor that takes the
+ * forwarder starts this thread once every field is set.
  */
 public class SpDshInstaller extends Thread implements SpInstallerThread {
 
@@ -31,16 +31,13 @@ public class SpDshInstaller extends Thread implements SpInstallerThread {
        this.eid = eid;
        this.host = host; 
        this.desthost = desthost; 
-
-       // The thread is started before the five-argument constructor sets forwarder; run may read
-       // forwarder while it is still null.
-       new Thread(this).start();
     }
 
     public SpDshInstaller(ESpace espace, EID eid, String host, String desthost, String forwarder) 
     {
        this(espace, eid, host, desthost);
        this.forwarder = forwarder; 
+       start();
     }
 
     public void run() {

@@ -13,7 +13,7 @@ import java.rmi.RemoteException;
 
 /**
  * Sends the install package to desthost by FTP, then installs it there by rexec through forwarder;
- * construction starts the work on a new thread at once.
+ * the constructors that take the forwarder start this thread once every field is set.
  */
 public class SpFtpInstaller extends Thread implements SpInstallerThread {
 
@@ -31,16 +31,13 @@ public class SpFtpInstaller extends Thread implements SpInstallerThread {
        this.eid = eid;
        this.host = host; 
        this.desthost = desthost; 
-
-       // Started before the longer constructors set forwarder, uid and passwd, so run may use null
-       // values for them.
-       new Thread(this).start();
     }
 
     public SpFtpInstaller(ESpace espace, EID eid, String host, String desthost, String forwarder) 
     {
        this(espace, eid, host, desthost);
        this.forwarder = forwarder; 
+       start();
     }
 
    public SpFtpInstaller(ESpace espace, EID eid, String host, String desthost, String forwarder, String uid, String passwd) 
@@ -49,6 +46,7 @@ public class SpFtpInstaller extends Thread implements SpInstallerThread {
        this.forwarder = forwarder; 
        this.uid = uid; 
        this.passwd = passwd; 
+       start();
     }
 
     public void run() {

@@ -11,7 +11,8 @@ import com.ibm.ecf.util.ExecCommandException;
 import java.rmi.RemoteException;
 
 /**
- * Removes the agent from desthost by rexec; construction starts the work on a new thread at once.
+ * Removes the agent from desthost by rexec; the seven-argument constructor starts this thread once
+ * every field is set.
  */
 public class SpFtpUnInstaller extends Thread implements SpInstallerThread {
     static final String COPYRIGHT = "(C)Copyright Example Corp. 1998";
@@ -30,10 +31,6 @@ public class SpFtpUnInstaller extends Thread implements SpInstallerThread {
        this.eid = eid;
        this.host = host; 
        this.desthost = desthost; 
-
-       // Started before the seven-argument constructor sets uid and passwd, so run may see them
-       // still null.
-       new Thread(this).start();
     }
 
    public SpFtpUnInstaller(ESpace espace, EID eid, String host, String desthost, String forwarder, String uid, String passwd) 
@@ -42,6 +39,7 @@ public class SpFtpUnInstaller extends Thread implements SpInstallerThread {
        this.forwarder = forwarder; 
        this.uid = uid; 
        this.passwd = passwd; 
+       start();
     }
 
     public void run() {

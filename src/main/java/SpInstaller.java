@@ -92,6 +92,7 @@ public class SpInstaller
         this.manufacturer = loceob.nodeInfo.manufacturer +ESUtils.nodeEndsStr;
         this.model        = loceob.nodeInfo.model;
         this.scr          = parmscn;
+        this.ascmenu      = map;
         // gateway is true only when this host's name equals the host part of its primary server
         // URL. If the URL cannot be parsed, the exception is swallowed, gateway stays false and
         // gwmach stays "".

@@ -23,7 +23,7 @@ public class SpRshDshUnInstaller extends Thread
     private String passwd;
     
 /**
- * Stores the targets and starts the uninstall in a new thread.
+ * Stores the targets and starts the uninstall on this thread.
  *
  */
 public SpRshDshUnInstaller( ESpace espaceIn, EID eidIn,
@@ -35,8 +35,7 @@ public SpRshDshUnInstaller( ESpace espaceIn, EID eidIn,
     eid = eidIn;
     host = foreIn;
     desthost   = hostIn;
-    Thread thr = new  Thread(this);
-    thr.start();
+    start();
 }
 
   

@@ -24,7 +24,7 @@ public class SpRshInstaller extends Thread
     private String passwd;
     
 /**
- * Stores the targets and starts the copy and install in a new thread.
+ * Stores the targets; the five-argument constructor then starts the copy and install on this thread.
  *
  */
   public SpRshInstaller( ESpace espaceIn, EID eidIn,
@@ -36,9 +36,6 @@ public class SpRshInstaller extends Thread
       eid = eidIn;
       host = foreIn;
       desthost   = hostIn;
-      Thread thr = new  Thread(this);
-      thr.start();
-     
     }
   public SpRshInstaller( ESpace espaceIn, EID eidIn,
                      String foreIn,
@@ -47,6 +44,7 @@ public class SpRshInstaller extends Thread
   {
       this(espaceIn, eidIn, foreIn, hostIn);
       forwarder = upass;
+      start();
   }
 
   
@@ -115,8 +113,5 @@ public class SpRshInstaller extends Thread
             espace.add(new Entry[]{ err, new ParentContext (eid)}, ESpaceUtils.getLease(espace));
           } catch (Exception e) {}
         }
-        // isAlive() refers to this Thread object, which is never started because a separate thread
-        // runs this code. The message is therefore never printed.
-        if(this.isAlive()) System.out.println("The thread is Still Alive ....\n");
     }
 }

@@ -127,6 +127,7 @@ public class SpUnInstaller {/*Start of SpUnInstaller*/
     this.manufacturer = loceob.nodeInfo.manufacturer;
     this.model = loceob.nodeInfo.model;   
     this.scr = scr;
+    this.ascmenu = ascmenu;
     try {    
         // Gateway mode holds only when this node's name equals the host part of its primary server
         // URL; if the URL cannot be parsed, gateway stays false and gwmach stays empty.

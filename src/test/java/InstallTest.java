@@ -128,4 +128,38 @@ class InstallTest {
             assertFalse(department.contains("MACHINE - 127.0.0.2"), department);
         }
     }
+
+    @Test
+    void spNodeAsksItsOwnLoginAndShowsItsOutcomeOnceDone() throws Exception {
+        File nodes = File.createTempFile("nodes", ".txt");
+        nodes.deleteOnExit();
+        Files.writeString(nodes.toPath(), "127.0.0.2\nnonode.invalid\n");
+        String seed = AdminTest.seed(machine("X4", "127.0.1.1", "9076", "FTP"));
+        try (Console.Space space = new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, seed)) {
+            Console c = AdminTest.open(space, "SP Nodes");
+            c.answer(INPUT, "A 2");
+            c.answer("Please Enter the USER ID", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            // the node that cannot be reached asks for its own login, refuses it and is skipped
+            c.answer("Working on : nonode.invalid", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            c.answer("Please Enter the USER ID", "skip");
+            c.answer("Function is Completed", "2");
+            c.waitFor("Function Results");
+            String results = c.waitFor(INPUT);
+            assertTrue(results.contains("Status of Installation on 127.0.0.2 : success"), results);
+            assertTrue(results.contains("Status of Installation on nonode.invalid : skip"), results);
+            assertFalse(results.contains("Error While Installing on the Node : 127.0.0.2"), results);
+            // with RSH the node that cannot be reached shows its error before its status line
+            c.answer("", "B");
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "RSH"));
+            c.answer("", "A " + AdminTest.row(c.waitFor(INPUT), "MACHINE - 127.0.1.1"));
+            c.answer("retain all Nodes?", "N");
+            c.answer("Function is Completed", "2");
+            results = c.waitFor("Status of Installation on nonode.invalid");
+            int error = results.indexOf("Error While Installing on the Node : nonode.invalid");
+            assertTrue(error >= 0 && error < results.indexOf("Status of Installation on nonode.invalid"), results);
+        }
+    }
 }

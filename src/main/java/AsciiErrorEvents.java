@@ -27,6 +27,7 @@ public class AsciiErrorEvents extends AsciiCallLogTable
 			{
 				// With a parent context only incidents beneath preid are gathered, appended to
 				// first_list.
+				first_list.clear();
 				getAllEntries(ESUtils.getESpace(), preid, first_list, new Incident());
 			}
 			
@@ -39,6 +40,19 @@ public class AsciiErrorEvents extends AsciiCallLogTable
 		}
 	}
 	
+	public boolean analyzeUserInput(UserInputEvent uie)
+	{
+		if (!super.analyzeUserInput(uie))
+			return false;
+		// 23 reloads the data and redraws the menu.
+		if (uie.isCmd(23))
+		{
+			dorefresh = true;
+			doasciimenu = true;
+		}
+		return true;
+	}
+
 	public void browseNext(int option)
 	{
 		// Indexes sortedItems directly, so the option must match sorted order; rows dropped as

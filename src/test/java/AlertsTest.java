@@ -118,6 +118,21 @@ class AlertsTest {
     }
 
     @Test
+    void errorEventsOfAMachineRefreshShowsANewReportOnce() throws Exception {
+        Console tools = open("7", "3");
+        fileTestReport(tools);
+        Console c = open("1");
+        go(c, gw);
+        c.answer(INPUT, "R");
+        int before = count(c.waitFor(INPUT), "Call Placement Test");
+        fileTestReport(tools);
+        c.answer("", "R");
+        assertEquals(before + 1, count(c.waitFor(INPUT), "Call Placement Test"));
+        c.process.destroy();
+        tools.process.destroy();
+    }
+
+    @Test
     void licensingShowsEachMachineItsEnvironmentAndRefreshes() throws Exception {
         Console c = open("1", "L");
         String all = c.waitFor(INPUT);

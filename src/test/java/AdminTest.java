@@ -1,8 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -135,6 +138,49 @@ class AdminTest {
             String written = Files.readString(out.toPath());
             assertTrue(written.contains("localhost,7040,2,"), written);
             assertTrue(written.contains(host() + ",7026,10ABCDE,0001,001"), written);
+        }
+    }
+
+    /** ./saui gives the console the gateway's ESpace URL, which the imported machines report to. */
+    @Test
+    void machinesImportedUnderSauiReportToTheGateway() throws Exception {
+        boolean free;
+        try (ServerSocket s = new ServerSocket(1199)) {
+            free = true;
+        } catch (IOException inUse) {
+            free = false;
+        }
+        assumeTrue(free, "./saui works with the ESpace on port 1199");
+        File list = File.createTempFile("machines", ".txt");
+        list.deleteOnExit();
+        Files.writeString(list.toPath(), "127.0.0.4,7040,44,681\n127.0.0.5,7026,55,001\n");
+        try (Console.Space space = new Console.Space(1199, new String[0])) {
+            Console c = new Console(new ProcessBuilder("./saui", "advanced").redirectErrorStream(true).start());
+            c.answer(PASSWORD, "saui");
+            c.answer(INPUT, "3");
+            c.answer("", row(c.waitFor(INPUT), "Import / Export"));
+            c.answer(INPUT, "1");
+            c.answer("Enter The Input File Name To Load", list.getPath());
+            for (int i = 0; i < 2; i++) {
+                c.answer("Please Enter the USER ID", "root");
+                c.answer("Please Enter the PASSWORD", "secret");
+            }
+            c.answer("Done", "B");
+            c.waitFor("./Administration ");
+            c.answer("", row(c.waitFor(INPUT), "Install / Uninstall"));
+            String rows = c.waitFor(INPUT);
+            assertTrue(rows.contains("MACHINE - 127.0.0.5"), rows);
+            c.answer("", "I " + row(rows, "MACHINE - 127.0.0.4"));
+            c.answer("Please Enter the USER ID", "root");
+            c.answer("Please Enter the PASSWORD", "secret");
+            c.waitFor("MACHINE - 127.0.0.4        : Successfully Installed");
+            c.process.destroy();
+            c = new Console(new ProcessBuilder("./saui", "basic").redirectErrorStream(true).start());
+            c.answer(PASSWORD, "saui");
+            c.answer("Would you like to continue? [Y/E]", "Y");
+            c.answer("Would you like to update Network Data?", "N");
+            c.waitFor("Gateway Host -> " + host() + " ");
+            c.process.destroy();
         }
     }
 

@@ -128,6 +128,24 @@ class ComponentsTest {
     }
 
     @Test
+    void thePendingTimerRefusesAWordAndStoresAWholeNumber() throws Exception {
+        try (Console.Space s = new Console.Space()) {
+            Console c = gateway(s);
+            pick(c, "Connection Manager");
+            pick(c, "Call Controller");
+            c.answer(INPUT, "1");
+            c.answer("Please Enter 'Pending Timer (Minutes)'", "ten");
+            c.waitFor("Wrong format of Pending Timer (Minutes): ten");
+            c.answer("Please Enter 'Pending Timer (Minutes)'", "12");
+            c.answer(INPUT, "S");
+            c.waitFor("Save SUCCESSFUL");
+            c.answer(INPUT, "B");
+            pick(c, "Call Controller");
+            assertTrue(c.waitFor(INPUT).contains("Pending Timer (Minutes)    : 12"));
+        }
+    }
+
+    @Test
     void editTheGatewayDialerWithTheModemPortAndPhoneNumberListsAndSeeTheEnvironmentReadOnly() throws Exception {
         try (Console.Space s = new Console.Space()) {
             Console c = gateway(s);

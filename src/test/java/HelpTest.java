@@ -30,4 +30,24 @@ class HelpTest {
             c.process.destroy();
         }
     }
+
+    @Test
+    void helpOnFourMachinePartsShowsTheirOwnText() throws Exception {
+        try (Console.Space space = new Console.Space()) {
+            Console c = space.console();
+            c.answer("Enter Password", "saui");
+            c.answer(INPUT, "1");
+            ComponentsTest.pick(c, "MACHINE - " + java.net.InetAddress.getLocalHost().getHostName());
+            for (String part : new String[] {"Resource Filter", "Threshold", "VPD and Microcode", "Machine VPD"}) {
+                ComponentsTest.pick(c, part);
+                c.answer(INPUT, "H");
+                String help = c.waitFor(INPUT);
+                assertTrue(help.contains("/Help") && help.contains(part.toUpperCase()), help);
+                c.answer("", "B");
+                c.answer(INPUT, "B");
+            }
+            assertFalse(c.output().contains("is not available") || c.output().contains("not found"), c.output());
+            c.process.destroy();
+        }
+    }
 }

@@ -25,5 +25,5 @@ public class ThresholdBean extends AbstractBean {
 
     public Integer getCount() { return e().count; }
     public void setCount(Integer v) { e().count = v; }
-    public JxInfo getCount_info() { return new JxInfo(2); }
+    public JxInfo getCount_info() { return new JxInfo(2).pattern("[0-9]+"); }
 }

@@ -22,5 +22,5 @@ public class CallControllerBean extends AbstractBean {
 
     public Long getPendingTimerInMinutes() { return e().pendingTimerInMinutes; }
     public void setPendingTimerInMinutes(Long v) { e().pendingTimerInMinutes = v; }
-    public JxInfo getPendingTimerInMinutes_info() { return new JxInfo(0).required(); }
+    public JxInfo getPendingTimerInMinutes_info() { return new JxInfo(0).required().pattern("[0-9]+"); }
 }

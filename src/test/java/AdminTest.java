@@ -6,6 +6,8 @@ import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
@@ -89,6 +91,29 @@ class AdminTest {
             c.answer(INPUT, "C");
             c.waitFor("Done. Restart the User Interface.");
             assertEquals(0, c.exit());
+        }
+    }
+
+    @Test
+    void compressNowDropsTheOrphansAndMovesTheDateOnADay() throws Exception {
+        String logs = "use com.ibm.ecf.espace\n[]\nCallLog status=Orphaned\nParentContext parentID=new:EID|99999\n"
+            + "[]\nCallLog status=Kept\nParentContext parentID=@L3\n";
+        try (Console.Space space = new Console.Space(seed(logs))) {
+            Console c = open(space, "Data Compression");
+            c.answer(INPUT, "2");
+            c.answer("Please Enter 'Compression Enabled'", "2");
+            c.answer(INPUT, "S");
+            c.answer("Data Compression Cycles - Daily at the Specified Time", "C");
+            c.waitFor("Done. Restart the User Interface.");
+            c = open(space, "Data Compression");
+            String tomorrow = new SimpleDateFormat("MMM dd, yyyy").format(new Date(System.currentTimeMillis() + 86400000L));
+            String screen = c.waitFor(INPUT);
+            assertTrue(screen.contains("Next Compression Date: " + tomorrow), screen);
+            c.answer("", "T");
+            c.answer(INPUT, "2");
+            String log = c.waitFor(INPUT);
+            assertTrue(log.contains(": Kept") && !log.contains("Orphaned"), log);
+            c.process.destroy();
         }
     }
 

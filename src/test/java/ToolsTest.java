@@ -179,6 +179,43 @@ class ToolsTest {
         c.process.destroy();
     }
 
+    /** Two e-mail alerts and a numeric pager of the gateway, before the menu folders. */
+    static final String ALERTS = "[]\nFactoryContext parentID=@F16\nEmailAlert recipient=ops@example.com mailServer=mail.example.com\nParentContext parentID=@N1\n"
+        + "[]\nFactoryContext parentID=@F16\nEmailAlert recipient=oncall@example.org mailServer=smtp.example.org\nParentContext parentID=@N1\n"
+        + "[]\nFactoryContext parentID=@F15\nNumericPager phoneNumber=\"555 0188\" pagerId=4711\nParentContext parentID=@N1\n[M1]\n";
+
+    @Test
+    void testEmailIsLoggedForEachAlert() throws Exception {
+        try (Console.Space own = new Console.Space(Console.seed("[M1]\n", ALERTS))) {
+            Console c = open(own, "7", "Test Email");
+            c.waitFor("Test Email -> DONE");
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "2");
+            String log = c.waitFor(INPUT);
+            assertTrue(log.contains(": Not sent to ops@example.com") && log.contains(": Not sent to oncall@example.org"), log);
+            String details = c.answer("", "1").waitFor(INPUT);
+            c.answer("", "B");
+            details += c.answer(INPUT, "2").waitFor(INPUT);
+            assertTrue(details.contains("mail.example.com requested") && details.contains("smtp.example.org requested"), details);
+            c.process.destroy();
+        }
+    }
+
+    @Test
+    void testPageIsLoggedForThePager() throws Exception {
+        try (Console.Space own = new Console.Space(Console.seed("[M1]\n", ALERTS))) {
+            Console c = open(own, "7", "Test Page");
+            c.waitFor("Numeric : \"123456789\"");
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "2");
+            c.waitFor(": Not sent to 4711");
+            c.answer(INPUT, "1");
+            String details = c.waitFor(INPUT);
+            assertTrue(details.contains("Test page to numeric pager 4711 at 555 0188 requested"), details);
+            c.process.destroy();
+        }
+    }
+
     @Test
     void testProblemReportIsFiledForEachChosenSystem() throws Exception {
         Console c = open(space, "7", "Test Problem Report");

@@ -53,6 +53,7 @@ public class ForwarderImpl implements ESpaceServer {
         return t;
     });
     private long nextId = 1;
+    private boolean cleaning;
     private static ForwarderImpl served;
 
     public synchronized EID add(Entry[] entries, long leaseMillis) {
@@ -127,6 +128,15 @@ public class ForwarderImpl implements ESpaceServer {
         long now = System.currentTimeMillis();
         for (Iterator<Group> it = groups.values().iterator(); it.hasNext(); )
             if (it.next().expires <= now) it.remove();
+        if (cleaning) return;
+        cleaning = true;
+        try {
+            GatewayServices.clean(this);
+        } catch (RemoteException notLocal) {
+            // the store is in this process
+        } finally {
+            cleaning = false;
+        }
     }
 
     /** Every non-null template matches some entry of the group. */

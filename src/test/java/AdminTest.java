@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -169,13 +167,7 @@ class AdminTest {
     /** ./saui gives the console the gateway's ESpace URL, which the imported machines report to. */
     @Test
     void machinesImportedUnderSauiReportToTheGateway() throws Exception {
-        boolean free;
-        try (ServerSocket s = new ServerSocket(1199)) {
-            free = true;
-        } catch (IOException inUse) {
-            free = false;
-        }
-        assumeTrue(free, "./saui works with the ESpace on port 1199");
+        assumeTrue(Console.free(1199), "./saui works with the ESpace on port 1199");
         File list = File.createTempFile("machines", ".txt");
         list.deleteOnExit();
         Files.writeString(list.toPath(), "127.0.0.4,7040,44,681\n127.0.0.5,7026,55,001\n");

@@ -80,6 +80,15 @@ class Console {
         return f.getPath();
     }
 
+    /** Whether nothing listens on the port of this machine. */
+    static boolean free(int port) {
+        try (ServerSocket s = new ServerSocket(port)) {
+            return true;
+        } catch (java.io.IOException inUse) {
+            return false;
+        }
+    }
+
     static List<String> java(String main, String... args) {
         List<String> cmd = new ArrayList<>();
         cmd.add(new File(System.getProperty("java.home"), "bin/java").getPath());

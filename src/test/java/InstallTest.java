@@ -2,8 +2,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
@@ -50,13 +48,7 @@ class InstallTest {
     /** The forwarder's store answers at port 1199 of its host: a stand-in is started there unless one already runs. */
     @Test
     void installThroughForwarderReachesItsStore() throws Exception {
-        boolean free;
-        try (ServerSocket s = new ServerSocket(1199)) {
-            free = true;
-        } catch (IOException inUse) {
-            free = false;
-        }
-        try (Console.Space forwarder = free ? new Console.Space(1199, new String[0]) : null;
+        try (Console.Space forwarder = Console.free(1199) ? new Console.Space(1199, new String[0]) : null;
              Console.Space space = new Console.Space(AdminTest.seed(MACHINES))) {
             Console c = AdminTest.open(space, "Install / Uninstall");
             c.answer(INPUT, "1");
@@ -86,13 +78,17 @@ class InstallTest {
         }
     }
 
-    @Test
-    void spNodesAreAddedInstalledAndRemoved() throws Exception {
+    /** A store with the 9076 frame 127.0.1.1 installed by that type, whose server lists those SP nodes. */
+    static Console.Space frame(String how, String nodeList) throws Exception {
         File nodes = File.createTempFile("nodes", ".txt");
         nodes.deleteOnExit();
-        Files.writeString(nodes.toPath(), "# nodes of the frame\n127.0.0.2\n127.0.0.3\nnonode.invalid\n");
-        String seed = AdminTest.seed(machine("X4", "127.0.1.1", "9076", "RSH"));
-        try (Console.Space space = new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, seed)) {
+        Files.writeString(nodes.toPath(), nodeList);
+        return new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, AdminTest.seed(machine("X4", "127.0.1.1", "9076", how)));
+    }
+
+    @Test
+    void spNodesAreAddedInstalledAndRemoved() throws Exception {
+        try (Console.Space space = frame("RSH", "# nodes of the frame\n127.0.0.2\n127.0.0.3\nnonode.invalid\n")) {
             Console c = AdminTest.open(space, "SP Nodes");
             c.answer(INPUT, "A 2");
             c.answer("Please Enter the USER ID", "cancel");
@@ -131,11 +127,7 @@ class InstallTest {
 
     @Test
     void spNodeAsksItsOwnLoginAndShowsItsOutcomeOnceDone() throws Exception {
-        File nodes = File.createTempFile("nodes", ".txt");
-        nodes.deleteOnExit();
-        Files.writeString(nodes.toPath(), "127.0.0.2\nnonode.invalid\n");
-        String seed = AdminTest.seed(machine("X4", "127.0.1.1", "9076", "FTP"));
-        try (Console.Space space = new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, seed)) {
+        try (Console.Space space = frame("FTP", "127.0.0.2\nnonode.invalid\n")) {
             Console c = AdminTest.open(space, "SP Nodes");
             c.answer(INPUT, "A 2");
             c.answer("Please Enter the USER ID", "root");

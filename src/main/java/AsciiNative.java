@@ -37,7 +37,6 @@ public class AsciiNative {
 				if (!prompt.equals(""))
 					prompt = " " + prompt;
 				System.out.print(prompt + " : ");
-				AsciiWaitThread.startWait("", 150); // wait indicator while the password is read
 				ret = jniReadPassword();
 				System.out.println();
 			} finally {

@@ -2,8 +2,8 @@ public class AsciiWaitThread extends Thread
 {
 	static final String COPYRIGHT = "(C)Copyright IBM Corp. 1998";
 	private static AsciiWaitThread waitThread = null;
-	private static boolean enable = false;
-	private int sleepMillis = 30;
+	private volatile boolean enable = false;
+	private volatile int sleepMillis = 30;
 	
 	public static void startWait()
 	{
@@ -53,9 +53,9 @@ public class AsciiWaitThread extends Thread
 	{
 		if(waitThread != null)
 		{
-			// The flag is shared by all instances, so clearing it ends the loop of the one running
-			// spinner.
-			enable = false;
+			// Each spinner has its own flag, so a spinner started right after this one cannot keep
+			// this one's loop running.
+			waitThread.enable = false;
 			waitThread.interrupt();
 			waitThread = null;
 		}

@@ -92,9 +92,10 @@ public class AsciiUtils
                fp = new BufferedReader(new java.io.FileReader(fileName));
                
             // Lines are printed exactly as read, with no trimming.
+            try {
             for(String line=null; (line=fp.readLine())!=null;)
                System.out.println(line); //Logos often have blank space that should NOT be trimmed!
-            fp.close();
+            } finally { fp.close(); }
 
          }catch(java.io.IOException ex) { 
             System.out.println(AsciiUtils.getCenteredText("Example Corp"));
@@ -132,12 +133,13 @@ public class AsciiUtils
                fp = new BufferedReader(new java.io.InputStreamReader(is)); //read from jar file
             }
          }
+         try {
          for(String line=null; (line=fp.readLine())!=null;) {
             if(trim) line = line.trim();
             if(isMenu) v.add(new AsciiMenuItemInfo(line));
             else v.add(line);
          }
-         fp.close();
+         } finally { fp.close(); }
       }catch(java.io.FileNotFoundException ex) { 
          if(SAUIASCII.debug) ex.printStackTrace();
          // Only the part after the last '/' is shown in the message.
@@ -569,12 +571,14 @@ public class AsciiUtils
       if(!clearCmdPath.equals("") && !SAUIASCII.debug) {
          try {
             Process p = Runtime.getRuntime().exec(clearCmdPath);
+            try {
             p.waitFor();
             BufferedReader in = new BufferedReader(new java.io.InputStreamReader(p.getInputStream()));
             for(String line=null; (line=in.readLine())!=null ; ) {
                System.out.println(line);
                worked = true;
             }
+            } finally { p.getInputStream().close(); p.getOutputStream().close(); p.getErrorStream().close(); }
          }catch(Exception ex){ }
       }
       // If the clear command produced no output, 50 blank lines are printed instead.

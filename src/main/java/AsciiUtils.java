@@ -197,6 +197,8 @@ public class AsciiUtils
       return str;
    }
  
+   // One reader for the whole run, so lines it has read ahead (piped or pasted answers) are kept.
+   static BufferedReader stdin = new BufferedReader(new java.io.InputStreamReader(System.in));
    public static String readInput() { return readInput(""); }
    public static String readInput(String msg)
    {
@@ -205,11 +207,11 @@ public class AsciiUtils
       if (msg.trim().equals("")) msg = USER_INPUT_MSG;
       String str = "";
       try {	
-         BufferedReader stdin = new BufferedReader(new java.io.InputStreamReader(System.in));
          System.out.print( " " + msg.trim() + " " );
-         // If standard input is at end of stream, readLine returns null, and calling trim on it
-         // throws a NullPointerException rather than returning "".
-         str = stdin.readLine().trim();
+         // At the end of standard input no answer can come any more, so the program ends as on Exit.
+         String line = stdin.readLine();
+         if(line == null) AsciiMenu.exitAsciiMenu(true);
+         str = line.trim();
       } catch(IOException ex) {
          System.out.println( "Error Reading the " + USER_INPUT_MSG + "... " + ex );
       }

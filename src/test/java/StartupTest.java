@@ -50,6 +50,16 @@ class StartupTest {
     }
 
     @Test
+    void answersWrittenAtOnceAreAllUsedAndTheEndOfInputLeaves() throws Exception {
+        Console c = space.console();
+        c.process.getOutputStream().write("saui\n9\n".getBytes());
+        c.process.getOutputStream().close();
+        c.waitFor("Wrong Number Entered");
+        c.waitFor("BYE!");
+        assertEquals(0, c.exit());
+    }
+
+    @Test
     void debugSkipsTheVersionCheckAndThePassword() throws Exception {
         try (Console.Space other = new Console.Space(Console.seed("ServiceInfo version=static:com.ibm.ecf.apps.SAversion.VERSION", "ServiceInfo version=0.0"))) {
             Console c = other.console("debug");

@@ -266,10 +266,9 @@ public class AsciiUtils
          String fileName = "";
          for (int i = 0; i < names.length; i++) {
             if (names[i].toLowerCase().endsWith(ext)) {
-               // The name is cut at the first occurrence of ext, not necessarily the suffix. The
-               // endsWith test is case-insensitive but indexOf is not, so an upper-case extension
-               // gives -1 here and makes substring throw.
-               fileName = names[i].substring(0, names[i].indexOf(ext));
+               // The name is cut at the first occurrence of ext, not necessarily the suffix; both
+               // tests ignore the case of the name.
+               fileName = names[i].substring(0, names[i].toLowerCase().indexOf(ext));
                if (getUpperCase) { fileName = fileName.toUpperCase(); }
                else { fileName = fileName.substring(0,1).toUpperCase() + fileName.substring(1); }
                v.add( replaceStr(fileName,"_"," ") );
@@ -448,9 +447,9 @@ public class AsciiUtils
       boolean stripped = false;
       // The search starts from the first '<' and the first '>'. A '>' that comes before any '<'
       // stops all stripping, for example "a>b<c>" is returned unchanged.
+      if(doTrim) s = s.trim();
       int indexStart = s.indexOf('<');
       int indexEnd = s.indexOf('>');
-      if(doTrim) s = s.trim();
       while(indexStart!=-1 && indexEnd!=-1 && indexStart<indexEnd) {
          s = s.substring(0, indexStart) + s.substring(indexEnd+1);
          indexStart = s.indexOf('<');
@@ -511,9 +510,10 @@ public class AsciiUtils
       // on; otherwise colonPos stays -1.
       if((splitter==' ' || splitter==',' || splitter=='~') && doTrim) {
          colonPos = str.indexOf(compareStr);
-         // A compareStr found beyond the first line's width is ignored, so continuation lines are
-         // not indented at all.
-         if(colonPos>=maxLenStr) colonPos = -1;
+         // A compareStr found beyond the first line's width, or so near its end that no column
+         // would be left for the indented continuation lines, is ignored, so those lines are not
+         // indented at all.
+         if(colonPos+4>=maxLenStr) colonPos = -1;
       }
       // Each newline-separated line is wrapped on its own, but isFirst is not reset, so only the
       // very first chunk of the whole text is a plain String. Every later chunk is an

@@ -428,6 +428,9 @@ public class UserInputEvent
 				Integer intIouter =
 					new Integer(Integer.parseInt(strTok.nextToken().trim()));
 				localVal = intIouter.intValue();
+				// Integer.MAX_VALUE marks an argument that could not be read, and as a range end it
+				// would make the loop below wrap around and never end, so it fails the piece.
+				if(localVal == Integer.MAX_VALUE) throw new NumberFormatException(argString);
 		
 				// The smallest and largest are tracked rather than the first and last tokens, so
 				// reversed ranges work.

@@ -136,6 +136,19 @@ class AdminTest {
     }
 
     @Test
+    void aNameEndingNearTheRightEdgeIsListedAndARangeToTheLargestNumberIsRefused() throws Exception {
+        String name = "p570-lpar-prod-database-server-001.datacenter.example.com";
+        try (Console.Space space = new Console.Space(seed(MACHINE.replace("name=localhost", "name=" + name)))) {
+            Console c = open(space, "Lock Out Machines");
+            c.answer(INPUT, "L 1");
+            assertTrue(c.waitFor(INPUT).contains(name + ":"), c.output());
+            c.answer("", "L 1-2147483647");
+            c.waitFor("Please Enter a Correct Argument");
+            c.process.destroy();
+        }
+    }
+
+    @Test
     void importMachineListShowsItsWarningsAndWritesTheList() throws Exception {
         File list = File.createTempFile("machines", ".txt");
         File out = File.createTempFile("written", ".txt");

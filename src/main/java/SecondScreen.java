@@ -223,9 +223,13 @@ public abstract class SecondScreen extends Screens {
             onLeaving();
             return null;
         } catch (Exception e) {
+            AsciiWaitThread.stopWait();
             e.printStackTrace();
+            // A failing hook ends the screen as a cancel, with the error as the returned status.
+            cancel = true;
+            onLeaving();
+            return new String[]{e.toString()};
         }
-        return null;
     }
 
     public boolean checkValidCustomCmd(UserInputEvent ev) {

@@ -92,9 +92,10 @@ public class AsciiUtils
                fp = new BufferedReader(new java.io.FileReader(fileName));
                
             // Lines are printed exactly as read, with no trimming.
+            try {
             for(String line=null; (line=fp.readLine())!=null;)
                System.out.println(line); //Logos often have blank space that should NOT be trimmed!
-            fp.close();
+            } finally { fp.close(); }
 
          }catch(java.io.IOException ex) { 
             System.out.println(AsciiUtils.getCenteredText("Example Corp"));
@@ -132,12 +133,13 @@ public class AsciiUtils
                fp = new BufferedReader(new java.io.InputStreamReader(is)); //read from jar file
             }
          }
+         try {
          for(String line=null; (line=fp.readLine())!=null;) {
             if(trim) line = line.trim();
             if(isMenu) v.add(new AsciiMenuItemInfo(line));
             else v.add(line);
          }
-         fp.close();
+         } finally { fp.close(); }
       }catch(java.io.FileNotFoundException ex) { 
          if(SAUIASCII.debug) ex.printStackTrace();
          // Only the part after the last '/' is shown in the message.
@@ -195,6 +197,8 @@ public class AsciiUtils
       return str;
    }
  
+   // One reader for the whole run, so lines it has read ahead (piped or pasted answers) are kept.
+   static BufferedReader stdin = new BufferedReader(new java.io.InputStreamReader(System.in));
    public static String readInput() { return readInput(""); }
    public static String readInput(String msg)
    {
@@ -203,11 +207,11 @@ public class AsciiUtils
       if (msg.trim().equals("")) msg = USER_INPUT_MSG;
       String str = "";
       try {	
-         BufferedReader stdin = new BufferedReader(new java.io.InputStreamReader(System.in));
          System.out.print( " " + msg.trim() + " " );
-         // If standard input is at end of stream, readLine returns null, and calling trim on it
-         // throws a NullPointerException rather than returning "".
-         str = stdin.readLine().trim();
+         // At the end of standard input no answer can come any more, so the program ends as on Exit.
+         String line = stdin.readLine();
+         if(line == null) AsciiMenu.exitAsciiMenu(true);
+         str = line.trim();
       } catch(IOException ex) {
          System.out.println( "Error Reading the " + USER_INPUT_MSG + "... " + ex );
       }
@@ -262,10 +266,9 @@ public class AsciiUtils
          String fileName = "";
          for (int i = 0; i < names.length; i++) {
             if (names[i].toLowerCase().endsWith(ext)) {
-               // The name is cut at the first occurrence of ext, not necessarily the suffix. The
-               // endsWith test is case-insensitive but indexOf is not, so an upper-case extension
-               // gives -1 here and makes substring throw.
-               fileName = names[i].substring(0, names[i].indexOf(ext));
+               // The name is cut at the first occurrence of ext, not necessarily the suffix; both
+               // tests ignore the case of the name.
+               fileName = names[i].substring(0, names[i].toLowerCase().indexOf(ext));
                if (getUpperCase) { fileName = fileName.toUpperCase(); }
                else { fileName = fileName.substring(0,1).toUpperCase() + fileName.substring(1); }
                v.add( replaceStr(fileName,"_"," ") );
@@ -444,9 +447,9 @@ public class AsciiUtils
       boolean stripped = false;
       // The search starts from the first '<' and the first '>'. A '>' that comes before any '<'
       // stops all stripping, for example "a>b<c>" is returned unchanged.
+      if(doTrim) s = s.trim();
       int indexStart = s.indexOf('<');
       int indexEnd = s.indexOf('>');
-      if(doTrim) s = s.trim();
       while(indexStart!=-1 && indexEnd!=-1 && indexStart<indexEnd) {
          s = s.substring(0, indexStart) + s.substring(indexEnd+1);
          indexStart = s.indexOf('<');
@@ -507,9 +510,10 @@ public class AsciiUtils
       // on; otherwise colonPos stays -1.
       if((splitter==' ' || splitter==',' || splitter=='~') && doTrim) {
          colonPos = str.indexOf(compareStr);
-         // A compareStr found beyond the first line's width is ignored, so continuation lines are
-         // not indented at all.
-         if(colonPos>=maxLenStr) colonPos = -1;
+         // A compareStr found beyond the first line's width, or so near its end that no column
+         // would be left for the indented continuation lines, is ignored, so those lines are not
+         // indented at all.
+         if(colonPos+4>=maxLenStr) colonPos = -1;
       }
       // Each newline-separated line is wrapped on its own, but isFirst is not reset, so only the
       // very first chunk of the whole text is a plain String. Every later chunk is an
@@ -569,12 +573,14 @@ public class AsciiUtils
       if(!clearCmdPath.equals("") && !SAUIASCII.debug) {
          try {
             Process p = Runtime.getRuntime().exec(clearCmdPath);
+            try {
             p.waitFor();
             BufferedReader in = new BufferedReader(new java.io.InputStreamReader(p.getInputStream()));
             for(String line=null; (line=in.readLine())!=null ; ) {
                System.out.println(line);
                worked = true;
             }
+            } finally { p.getInputStream().close(); p.getOutputStream().close(); p.getErrorStream().close(); }
          }catch(Exception ex){ }
       }
       // If the clear command produced no output, 50 blank lines are printed instead.

@@ -116,7 +116,7 @@ public class ESUtilsAdmin {
 									String installPath, ESpace espc, AsciiMenu ascii_menu,
 									Screens scr) {
 							
-		// Stays null if adding the node fails, and that null is returned.
+		// Null is returned if adding the node, or copying its folders and instances, fails.
 		EID dressedNode = null;
 		try {
 			ESpace threadESpaceFinal = ESUtils.getESpace();
@@ -160,7 +160,7 @@ public class ESUtilsAdmin {
 					threadESpaceFinal.add(new Entry[] { (Instance) el.get(el.indexOf(new Instance())), fc, new ParentContext(dressedNode), termNE });
 				}
 			}
-		}catch (Exception e) { }
+		}catch (Exception e) { return (null); }
 		return (dressedNode);
 	}
 
@@ -281,6 +281,7 @@ public class ESUtilsAdmin {
 				Status[0] = INSTALL_SUCCESS;
 			}
 		} catch (Exception e) {
+			AsciiWaitThread.stopWait();
 			System.out.println("Error in uninstallation for the node .." + nodname);
 			e.printStackTrace();
 			return(INSTALL_FAIL);

@@ -105,10 +105,10 @@ public class SpInstaller
 
 
     /**
-     * Installs ECF on every subnode reported by the SP host and returns the collected error and
-     * status messages. The list can be non-empty even when the install succeeded, because
-     * informational lines such as "Added a Forwarder" are added to it. When the subnode list
-     * cannot be obtained, it returns early without touching the espace.
+     * Installs ECF on every subnode reported by the SP host and returns the error and status
+     * messages not yet moved to AsciiGetSPNodes.statuslist. The list can be non-empty even when
+     * the install succeeded, because informational lines such as "Added a Forwarder" are added to
+     * it. When the subnode list cannot be obtained, it returns early without touching the espace.
      */
     public List install() 
     {
@@ -214,6 +214,8 @@ public class SpInstaller
                     forespace = space;
              } catch (Exception einner) 
              {  
+                reterr.add(new String("Failed To Connect To " + host + " : " + einner));
+                return reterr;
              }
         } else {
             forespace = space;
@@ -230,12 +232,11 @@ public class SpInstaller
                     List  net = space.lookup(this.loceob.pareid);
                     ParentContext pct= (ParentContext)net.get(net.indexOf (new ParentContext()));
                     // If the parent of the first ParentContext is neither a Network nor a
-                    // HostGroup, the node's last ParentContext is used instead. indexOf <= 0
-                    // counts a match at index 0 as absent.
+                    // HostGroup, the node's last ParentContext is used instead.
                     List rnet = space.lookup(pct.parentID);
                     // without a network or host group above, use the last parent context
-                    if(rnet.indexOf (new Network()) <= 0 &&
-                       rnet.indexOf (new HostGroup()) <= 0)
+                    if(rnet.indexOf (new Network()) < 0 &&
+                       rnet.indexOf (new HostGroup()) < 0)
                     {
                         pct = (ParentContext)net.get(net.lastIndexOf (new ParentContext()));
                     }
@@ -248,7 +249,7 @@ public class SpInstaller
                     // When the group already exists, the user decides what happens. Y keeps its
                     // existing nodes, so nodes already registered are skipped in the loop below. N
                     // deletes every child subtree and reuses the same group id. Anything else
-                    // records a cancel message, but hgid stays null and the loop still runs.
+                    // records a cancel message and stops the install.
                     if(hgslist.size() <= 0)
                     {
                         hgid = space.add(entrys);
@@ -276,6 +277,7 @@ public class SpInstaller
                             hgid = itid;
                         } else {
                             reterr.add (new String("Creation of SP2 nodes stopped by the user"));
+                            return reterr;
                         }
                     }
          
@@ -293,8 +295,7 @@ public class SpInstaller
                    try
                    {
                      // A failed "uname -m" does not stop the node. It is recorded in reterr, and
-                     // the node is still created with whatever unamem holds, which may be a value
-                     // left over from the previous node.
+                     // the node is still created with an empty unamem.
                      unamem    = executeForUnames(forespace, itenum, host, (String)nodes.elementAt(i));
                    } catch (AgentException ax) 
                    {
@@ -305,6 +306,7 @@ public class SpInstaller
                      unamem    ="";
                    } catch (RemoteException rte )
                    {
+                     unamem    ="";
                      if((Object) rte instanceof AgentException)
                      {
                          AgentException ae2 = (AgentException)(new AgentException("").detail);
@@ -318,15 +320,16 @@ public class SpInstaller
                      } else {
                         reterr.add (new String(" uname -m on " + 
                                       (String)nodes.elementAt(i) +  " : "  +
-                                       (rte.detail.getMessage() == null ? "Rsh Problems " : 
+                                       (rte.detail == null || rte.detail.getMessage() == null ? "Rsh Problems " : 
                                        rte.detail.getMessage()) + "\n"
                                      ));                       
                         System.out.println(" Error to get Uname .. : \n " + reterr);
                         rte.printStackTrace();
-                        rte.detail.printStackTrace();
+                        if (rte.detail != null) rte.detail.printStackTrace();
                      }
                    } catch (Exception e)
                    {
+                        unamem    ="";
                         reterr.add (new String("Failed to run " +
                                                "uname -m" + " for " +
                                                nodes.elementAt(i) + ":" +
@@ -371,11 +374,14 @@ public class SpInstaller
                          EIDNODEST eidnodest = new EIDNODEST(ieid,
                                                              (String)nodes.elementAt(i));
                          eidlist.add(eidnodest);
+                   } else {
+                         reterr.add (new String("Failed to Add the Node " + nodes.elementAt(i)));
                    }
                } // end if node not yet registered
-               // All of reterr is appended to the shared status list on every iteration. Earlier
-               // messages therefore appear once for each later node.
+               // reterr is moved to the shared status list on every iteration, so each message
+               // appears there once.
                AsciiGetSPNodes.statuslist.addAll(reterr); 
+               reterr.clear();
             } // end for
          
             // Second pass: runs the install for each created node and records the returned status

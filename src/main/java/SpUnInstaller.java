@@ -159,9 +159,9 @@ public class SpUnInstaller {/*Start of SpUnInstaller*/
             EntryList ecfltemp = space.lookup( pC.parentID );
             index = ecfltemp.indexOf(new Network());
             int inddept = ecfltemp.indexOf(new HostGroup());
-            // A match at index 0 counts as absent here, so the last ParentContext of the node is
-            // used unless the first parent holds a Network or HostGroup past position 0.
-            if(index <= 0 && inddept <= 0){
+            // The last ParentContext of the node is used unless the first parent holds a Network
+            // or HostGroup, as in SpInstaller.
+            if(index < 0 && inddept < 0){
                 index = chfl.lastIndexOf(new ParentContext());
                 pC = (ParentContext)chfl.get(index);
             }
@@ -223,6 +223,8 @@ public class SpUnInstaller {/*Start of SpUnInstaller*/
                         if(forespace == null)
                            forespace = space;
                 }catch(Exception ex){
+                  reterr.add(new String("Failed To Connect To "+host+" : "+ex));
+                  return reterr;
                 }
             }else
                 forespace = space; 

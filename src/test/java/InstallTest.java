@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -80,10 +81,26 @@ class InstallTest {
 
     /** A store with the 9076 frame 127.0.1.1 installed by that type, whose server lists those SP nodes. */
     static Console.Space frame(String how, String nodeList) throws Exception {
+        return frame(nodes(nodeList), AdminTest.seed(machine("X4", "127.0.1.1", "9076", how)));
+    }
+
+    /** A store from the seed file whose server lists the SP nodes named in the file. */
+    static Console.Space frame(File nodes, String seed) throws Exception {
+        return new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, seed);
+    }
+
+    static File nodes(String nodeList) throws Exception {
         File nodes = File.createTempFile("nodes", ".txt");
         nodes.deleteOnExit();
         Files.writeString(nodes.toPath(), nodeList);
-        return new Console.Space(0, new String[] {"-Dsp.nodes.file=" + nodes}, AdminTest.seed(machine("X4", "127.0.1.1", "9076", how)));
+        return nodes;
+    }
+
+    /** On the SP Nodes screen: picks the installation type and gives the command for the frame 127.0.1.1. */
+    static Console spNodes(Console c, String how, String command) throws Exception {
+        c.answer(INPUT, "1");
+        c.answer("", AdminTest.row(c.waitFor(INPUT), how));
+        return c.answer("", command + " " + AdminTest.row(c.waitFor(INPUT), "MACHINE - 127.0.1.1"));
     }
 
     @Test
@@ -99,6 +116,8 @@ class InstallTest {
             c.answer("Function is Completed", "2");
             String results = c.waitFor("Status of Installation on 127.0.0.3 : success");
             assertTrue(results.contains("Added a Forwarder to 127.0.1.1"), results);
+            // each message once, though every node is a step of the install
+            assertEquals(results.indexOf("Added a Forwarder"), results.lastIndexOf("Added a Forwarder"), results);
             // the nodes are machines of the frame's department; the one that failed has an internal error
             c.answer(INPUT, "T");
             c.answer(INPUT, "1");
@@ -152,6 +171,69 @@ class InstallTest {
             results = c.waitFor("Status of Installation on nonode.invalid");
             int error = results.indexOf("Error While Installing on the Node : nonode.invalid");
             assertTrue(error >= 0 && error < results.indexOf("Status of Installation on nonode.invalid"), results);
+        }
+    }
+
+    /** The frame's first parent is a department: its node department goes there, and uninstall finds it there. */
+    @Test
+    void spNodesOfAFrameInADepartmentStayInIt() throws Exception {
+        String frame = machine("X4", "127.0.1.1", "9076", "RSH").replace("@L3\n[]", "@D1\nParentContext parentID=@L3\n[]");
+        try (Console.Space space = frame(nodes("127.0.0.2\n"), AdminTest.seed("[D1]\nHostGroup name=Frames\nParentContext parentID=@L3\n" + frame))) {
+            Console c = spNodes(AdminTest.open(space, "SP Nodes"), "RSH", "A");
+            c.waitFor("Function is Completed");
+            c.answer(INPUT, "T");
+            c.answer(INPUT, "1");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "DEPARTMENT - Frames"));
+            assertTrue(c.waitFor(INPUT).contains("DEPARTMENT - 127.0.1.1:SPNodes"));
+            c.answer("", "T");
+            c.answer(INPUT, "3");
+            spNodes(c.answer("", AdminTest.row(c.waitFor(INPUT), "SP Nodes")), "RSH", "R");
+            c.answer("All Nodes will be removed. Continue?", "Y");
+            c.answer("Function is Completed", "2");
+            c.waitFor("Status of UnInstallation on 127.0.0.2 : success");
+        }
+    }
+
+    /** Cancel at the question about the existing node department stops the install: no node is added. */
+    @Test
+    void spNodeInstallStopsOnCancel() throws Exception {
+        File nodes = nodes("127.0.0.2\n");
+        try (Console.Space space = frame(nodes, AdminTest.seed(machine("X4", "127.0.1.1", "9076", "RSH")))) {
+            Console c = spNodes(AdminTest.open(space, "SP Nodes"), "RSH", "A");
+            c.waitFor("Function is Completed");
+            Files.writeString(nodes.toPath(), "127.0.0.9\n");
+            spNodes(c, "RSH", "A");
+            c.answer("retain all Nodes?", "C");
+            c.answer("Function is Completed", "2");
+            c.waitFor("Creation of SP2 nodes stopped by the user");
+            assertFalse(c.waitFor(INPUT).contains("127.0.0.9"));
+        }
+    }
+
+    /** A node whose template can not be copied is reported and not installed. */
+    @Test
+    void spNodeWithoutItsTemplateIsReported() throws Exception {
+        String seed = Console.seed("[FCn]\nFactoryContext parentID=@F1", "[FCn]\nFactoryContext parentID=@F3");
+        Files.writeString(new File(seed).toPath(), "\n" + machine("X4", "127.0.1.1", "9076", "RSH"), java.nio.file.StandardOpenOption.APPEND);
+        try (Console.Space space = frame(nodes("127.0.0.2\n"), seed)) {
+            Console c = spNodes(AdminTest.open(space, "SP Nodes"), "RSH", "A").answer("Function is Completed", "2");
+            c.waitFor("Function Results");
+            String results = c.waitFor(INPUT);
+            assertTrue(results.contains("Failed to Add the Node 127.0.0.2"), results);
+            assertFalse(results.contains("Status of Installation on 127.0.0.2"), results);
+        }
+    }
+
+    /** A machine without its environment record: the screens that list machines show why they list none. */
+    @Test
+    void failedMachineListIsShown() throws Exception {
+        String frame = machine("X4", "127.0.1.1", "9076", "RSH");
+        try (Console.Space space = new Console.Space(AdminTest.seed(frame.substring(0, frame.indexOf("[]"))))) {
+            Console c = AdminTest.open(space, "SP Nodes");
+            assertTrue(c.waitFor(INPUT).contains("IndexOutOfBoundsException"));
+            c.answer("", "B");
+            c.answer("", AdminTest.row(c.waitFor(INPUT), "Install / Uninstall"));
+            assertTrue(c.waitFor(INPUT).contains("IndexOutOfBoundsException"));
         }
     }
 }

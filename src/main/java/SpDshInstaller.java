@@ -46,7 +46,7 @@ public class SpDshInstaller extends Thread implements SpInstallerThread {
             espace.execute(new DRemoteCopySAgent(host, desthost));
             espace.execute(new DRemoteInstallSAgent(host, desthost, forwarder));
         } catch (NullPointerException npe) {
-        
+            AsciiGetSPNodes.statuslist.add(new String("Error While Installing on the Node : "+desthost+(npe.getMessage() == null ? "Exception " : npe.getMessage())));
         }
         catch (RemoteException re) {
     

@@ -61,7 +61,7 @@ public class SpFtpInstaller extends Thread implements SpInstallerThread {
             }
             espace.execute(new RexecInstallSAgent(forwarder, desthost, uid, passwd, ESUtils.saPlatform));
         } catch (NullPointerException npe) {
-        
+            AsciiGetSPNodes.statuslist.add(new String("Error While Installing on the Node : "+desthost+(npe.getMessage() == null ? "Exception " : npe.getMessage())));
         }
         catch (RemoteException re) {
     

@@ -51,8 +51,7 @@ public class SpRshInstaller extends Thread
 
     /**
      * Copies the install files to desthost and then installs there, passing the forwarder. The
-     * install step is skipped if the copy fails. A NullPointerException is swallowed without any
-     * status message.
+     * install step is skipped if the copy fails.
      */
     public void run()
     {
@@ -65,7 +64,13 @@ public class SpRshInstaller extends Thread
                                    host, 
                                    desthost,
                                    forwarder));
-        } catch (NullPointerException nex) {}
+        } catch (NullPointerException nex) {
+             AsciiGetSPNodes.statuslist.add (new String("Error While Installing on the Node : " +
+                                             desthost + (nex.getMessage() == null ?
+                                             "Exception " :
+                                             nex.getMessage())
+                                            ));
+        }
         catch ( RemoteException rme ) 
         { 
              if(rme.detail instanceof AgentException)

@@ -23,6 +23,7 @@ public class AsciiGetSPNodes extends SecondScreen {
             locallist=ESUtils.getMachinesEOB(null,ESUtils.MACH_ONLY_9076);
             displaylist.addAll(locallist);
         } catch (Exception e) {
+            status=new String[] {e.toString()};
         }
     }
  
@@ -90,6 +91,7 @@ public class AsciiGetSPNodes extends SecondScreen {
         // 22 installs, 16 uninstalls
         if (evt.isCmd(22) || evt.isCmd(16)) {
             AsciiWaitThread.startWait();
+            try {
             statuslist.clear();
             int i=0;
 
@@ -99,6 +101,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                try {
                    ESUtils.getESpace().execute( new GenerateTicketAgent());
                } catch (Exception e) {
+                   status=new String[] {"Failed to Generate Ticket : "+e};
                }
             }
             for (i=0;i < evt.getArgSize();i++) {
@@ -153,7 +156,9 @@ public class AsciiGetSPNodes extends SecondScreen {
                 }
 
             }
-  
+            } finally {
+                AsciiWaitThread.stopWait();
+            }
         }
         return true;
     }   

@@ -47,11 +47,12 @@ public class AsciiInstall
         try
         {
             // A failed machine lookup leaves only the forwarder entry in the list; the error is
-            // dropped.
+            // shown in status.
             displaylist.addAll( ESUtils.getMachinesEOB(null, ESUtils.MACH_NO_GATEWAY));
         }
         catch( Exception e )
         {
+            status = new String[]{e.toString()};
         }
     }
 
@@ -292,8 +293,8 @@ public class AsciiInstall
                                                                    false)));
                         other_espace = new ESpaceBridge( imposterServer );
 
-                        // stopWait runs only on success here; if an exception is thrown above, the
-                        // wait indicator is never stopped on this path.
+                        // stopWait runs here on success; if an exception is thrown above, the catch
+                        // below stops the wait indicator.
                         AsciiWaitThread.stopWait();
 
                         //if it is an ftp one, log in to the target node through the forwarder
@@ -362,6 +363,7 @@ public class AsciiInstall
                     }
                     catch(Exception ex)
                     {
+                        AsciiWaitThread.stopWait();
                         status =new String[]{ex.toString()};
                     }
                 }

@@ -29,7 +29,8 @@ public class BasicUtils
      *								   1, if a Node Info field is empty
      *								   2, if a contact or country field is empty
      *								   3, if both of the above apply
-     *								   4, if a NullPointerException occurred
+     *								   4, if a NullPointerException or another lookup
+     *								      error occurred
      *								   5, if a RemoteException occurred
      *      1st element (a List) - will hold the List of mandatory fields, which
      *                             should be filled in, each element is an 
@@ -107,12 +108,13 @@ public class BasicUtils
 			// Check if the Mandatory Fields have been filled in or not
 			if(contactName.trim().equals("") ||
 			   contactEmail.trim().equals("") ||
+			   !EmailAddressValidator.validateAddress(contactEmail) ||
 			   phoneNumber.trim().equals("")  ||
 			   country.trim().equals(""))
             {
 				// Codes add up: 2 for the contact or country part plus 1 for the node part, so
-				// both give 3. An exception later replaces the sum with 4 or 5, while other
-				// exceptions keep the partial sum.
+				// both give 3. An exception later replaces the sum with 5 for a RemoteException
+				// and 4 for any other.
 				retval += 2;
 			}
 
@@ -121,8 +123,7 @@ public class BasicUtils
                 masterlist.add(new COMPOSITEOB(
                 networkEL, ibmContact, "name", String.class));
             }
-            // An email that is filled in but fails validation is still listed, even though it does
-            // not raise the code by 2.
+            // An email that is filled in but fails validation is listed and raises the code by 2.
             if(contactEmail.trim().equals("") ||
             !EmailAddressValidator.validateAddress(contactEmail))
             {
@@ -192,6 +193,7 @@ public class BasicUtils
 		catch(Exception e)
 		{
 			System.out.println(e.toString());
+			retval = 4;
 		}
 
         arr[0] = new Integer(retval);
@@ -220,15 +222,15 @@ public class BasicUtils
         int errorCode = ((Integer)checkRequiredFields()[0]).intValue();
         List masterList = (List)checkRequiredFields()[1];
 
-        // A nonzero code with an empty list shows nothing and still returns true, which covers an
-        // error code 4 or 5 raised before any field was added.
-        if(errorCode != 0 && !masterList.isEmpty())
+        // Any nonzero code shows a warning, including an error code 4 or 5 raised before any
+        // field was added.
+        if(errorCode != 0)
         {
             retval = false;
             String errorMsg = null;
             
             // errorCode 1 to 3: at least one of the mandatory fields is empty
-            // errorCode = 4, when a NullPointerException occurred while accessing the ESpace
+            // errorCode = 4, when a NullPointerException or another error occurred while accessing the ESpace
             // errorCode = 5, when a Remote Exception was thrown
 
             switch(errorCode)

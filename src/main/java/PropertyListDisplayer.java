@@ -146,6 +146,9 @@ public class PropertyListDisplayer extends Screens {
                                 doasciimenu = true;
                             } else {
                                 status = new String[]{ "Delete FAILED" };
+                                // assoclist_ may have lost the entry already, so it is read again.
+                                dorefresh = true;
+                                doasciimenu = true;
                             }
                         }
                     } else {

@@ -238,8 +238,8 @@ public class ChildFieldsAdder extends AdderMod {
 			// if its a LogicalField... or a Java Bean...
 			if (!SAUtils1.insertAsciiMenuItem(this, cob, ascii_menu, checkRequired(i))) {
 				// Entries with both an empty name and an empty value are skipped so no blank row
-				// appears. valobj is dereferenced here before its null check below.
-				if ((cob.resname.trim()).equals("")
+				// appears. A null valobj is shown through value below.
+				if ((cob.resname.trim()).equals("") && cob.valobj != null
 						&& (cob.valobj.toString()).trim().equals("")) {
 				} else if (cob.valobj != null) // for displaying values ...
 					ascii_menu.addAsciiMenuItem(AsciiUtils.getConstString("",

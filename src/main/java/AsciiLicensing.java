@@ -112,6 +112,8 @@ public class AsciiLicensing
             }
             catch(Exception e)
             {
+                status = new String[] {e.toString()};
+                return true;
             }
             MCOB gmc = new MCOB(0, "", "", preid, fe);
             new MachineSubEntries(this, gmc, new StringBuffer("Environment of ").append(slot_cob.getObject()[5].toString()).toString(), true).beginMachineSubEntriesDisplay();

@@ -57,15 +57,17 @@ public class AsciiSAUpdate extends SecondScreen {
 						try {
 							ESUtils.getESpace().add(new Entry[] { new ECFServiceSignal(ECFService.CALLCTRL, ECFServiceCmd.TEST, null) }, 300000);
 							// With several gateways the status ends up naming only the last
-							// machine requested; a failed signal leaves status untouched.
+							// machine requested; a failed signal shows its error instead.
 							status = new String[] { "Requested SAUpdate for " + leob.name };
 							
 						} catch (Exception e) {
+							status = new String[] { e.toString() };
 						}
 					}
 				}
 				
 			} catch (Exception e) {
+				status = new String[] { e.toString() };
 			} finally {
 				AsciiWaitThread.stopWait();
 			}

@@ -89,7 +89,9 @@ public class AsciiCallLogTable extends SecondScreen implements RemoteEventListen
 		}
 	}
 	
-	public void notify(RemoteEvent ree)
+	// Synchronized like refreshAsciiMenu, so the buffer never changes while prepareAsciiMenu reads
+	// it.
+	public synchronized void notify(RemoteEvent ree)
 	{
 		try
 		{

@@ -155,7 +155,11 @@ public class AdderMod extends Screens
        // Every accepted change rebuilds displaylist from the bean, which replaces all the list
        // entries.
        if(!recreateBeanList())
-         System.out.println("Failed to recreate the List ... : \n ");
+       {
+         // The field is asked again, unless the list was emptied and only the menu can be shown.
+         status = new String[] {"Failed to recreate the List"};
+         return displaylist.isEmpty();
+       }
        return true;
      }
      else

@@ -383,7 +383,7 @@ public String okAdd()
    else ret = "Failed to create the Node ";
 
   }
-  catch (NullPointerException ne) { }
+  catch (NullPointerException ne) { ret = ne.toString(); }
   catch (Exception e) { ret = e.toString();
   // Any exception other than NullPointerException also freezes the screen, and its text becomes
   // the status.

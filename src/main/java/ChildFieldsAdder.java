@@ -282,8 +282,7 @@ public class ChildFieldsAdder extends AdderMod {
 				// The bean to add is always taken from the first display entry.
 				COMPOSITEOB cob = (COMPOSITEOB) displaylist.get(0);
 				obtoadd = cob.beanobj;
-				// Only NullDialerBean adds check the boolean result. Other adds count as success
-				// unless they throw.
+				// A false result or an exception is a failed add, for every bean.
 				if (obtoadd instanceof NullDialerBean) {
 					if (ESUtils.addChildToESpace(obtoadd, preid)) {
 						ret = addSuccMsg;
@@ -293,7 +292,8 @@ public class ChildFieldsAdder extends AdderMod {
 						ret = addFailMsg;
 					}
 				} else {
-					ESUtils.addChildToESpace(obtoadd, preid);
+					if (!ESUtils.addChildToESpace(obtoadd, preid))
+						return addFailMsg;
 					ret = addSuccMsg;
 					canupdate = false;
 					saved = true;

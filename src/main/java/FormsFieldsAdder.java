@@ -156,7 +156,8 @@ public class FormsFieldsAdder extends AdderMod {
 				// form.
 				Object petobj = ((COMPOSITEOB)displaylist.get(0)).beanobj;
 				Object fcb = null;
-				ESUtils.addFormToESpace(petobj, preid);
+				if (!ESUtils.addFormToESpace(petobj, preid))
+					return Screens.addFailMsg;
 				strsaved = Screens.addSuccMsg;
 				canupdate = false;
 				// After a save, the menu accepts no more edits or saves.

@@ -151,6 +151,17 @@ class AlertsTest {
     }
 
     @Test
+    void licensingReportsAMachineWhoseEnvironmentIsMissing() throws Exception {
+        try (Console.Space noEnv = new Console.Space(Console.seed("ParentContext parentID=@N1\nextraNodeInfo", "extraNodeInfo"))) {
+            Console c = noEnv.console();
+            c.answer("Enter Password", "saui").answer(INPUT, "1").answer(INPUT, "L").answer(INPUT, "V 1");
+            String shown = c.waitFor(INPUT);
+            assertTrue(shown.contains("Status  -> java.lang.IndexOutOfBoundsException") && !shown.contains("Environment of"), shown);
+            c.process.destroy();
+        }
+    }
+
+    @Test
     void internalErrorsAndTheDetailsOfOne() throws Exception {
         Console c = open("1", "I");
         assertTrue(has(c.waitFor(INPUT), "lab2 +: 2026.01.02 03:04:00 +failed"));

@@ -115,6 +115,16 @@ class ToolsTest {
     }
 
     @Test
+    void anAgentUpdateThatCannotBeQueuedIsReported() throws Exception {
+        try (Console.Space noQueue = new Console.Space(Console.seed("[L5]\nNetwork name=Changed\n", ""))) {
+            Console c = open(noQueue, "6", "Agent Update");
+            c.answer(INPUT, "1");
+            assertTrue(c.waitFor(INPUT).contains("Status  -> java.lang.IndexOutOfBoundsException"));
+            c.process.destroy();
+        }
+    }
+
+    @Test
     void manualProblemReportIsFiledForTheChosenSystem() throws Exception {
         Console c = open(space, "6", "Open Problem Report");
         c.answer("", "G " + row(c.waitFor(INPUT), gw));

@@ -708,7 +708,9 @@ public class ESUtils
 			// The properties file is resolved next to the class, named after its simple name plus
 			// "Bean". For example, com.x.NodeInfo resolves to NodeInfoBean.properties. Any failure
 			// yields null, which getResourceName tolerates.
-			rb = new PropertyResourceBundle(object.getClass().getResourceAsStream(rbn + ".properties"));
+			try (java.io.InputStream in = object.getClass().getResourceAsStream(rbn + ".properties")) {
+			rb = new PropertyResourceBundle(in);
+			}
 			SAUIASCII.println("getResourceBundle: " + rbn + ".properties" + ": " + rb);
 		}
 		catch(Exception e)
@@ -728,7 +730,9 @@ public class ESUtils
 			String classNameFull  = cla.getName();
 			String onlyClassName =  classNameFull.substring(classNameFull.lastIndexOf('.')+1);
 			String rbn = onlyClassName +"Bean" ;
-			rb = new PropertyResourceBundle(cla.getResourceAsStream(rbn +".properties"));
+			try (java.io.InputStream in = cla.getResourceAsStream(rbn +".properties")) {
+			rb = new PropertyResourceBundle(in);
+			}
 		}
 		catch(Exception e)
 		{}
@@ -1006,7 +1010,7 @@ public class ESUtils
 		catch (NullPointerException e)
 		{
 			e.printStackTrace();
-			return true;
+			return false;
 		}
 	}
 
@@ -1667,7 +1671,7 @@ public static List getInitFormsChildList(String which) throws Exception
 
 		EID parid_cat = el_cat.getID(); // EID of the form category
 
-		EntryList	el_afentries = (EntryList)espace_.lookup(new Entry[]{ null, new ParentContext(parid_cat)}).get(0);
+		List	el_afentries = espace_.lookup(new Entry[]{ null, new ParentContext(parid_cat)});
 		retEI = espace_.lookup(new Entry[]{ null , new ParentContext(parid_cat) });
 				//List Containing EntryLists
 
@@ -1698,7 +1702,7 @@ public static List getInitFormsChildList(String which) throws Exception
 			EID parid_cat = el_cat.getID();
 					// the category holds the child element entries
 
-			EntryList	el_afentries = (EntryList)espace_.lookup(new Entry[]{ null, new ParentContext(parid_cat)}).get(0);
+			List	el_afentries = espace_.lookup(new Entry[]{ null, new ParentContext(parid_cat)});
 			retEI = espace_.lookup(new Entry[]{ null , new ParentContext(parid_cat) });
 			//List Containing EntryLists
 	}

@@ -42,7 +42,7 @@ public class AsciiFolder extends SecondScreen
 		}
 		catch(Exception e)
 		{
-		
+			return new String[]{e.toString()};
 		}
 		// Returns null, so no status is set after the property screen closes.
 		return null;

@@ -15,6 +15,7 @@ public class AsciiFolderImpl extends SecondScreen {
         ESUtilsAdmin.getEntriesUnderFolder(this,getSelectedMenuItemStr());
         ascii_menu.addAsciiMenuItem(displaylist);
     } catch (Exception e) {
+      status=new String[] { e.toString() };
     }
   }
 

@@ -27,6 +27,7 @@ public class AsciiLockout
         }
         catch(Exception e)
         {
+            status = new String[] {e.toString()};
         }
     }
 

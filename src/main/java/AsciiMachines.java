@@ -27,6 +27,7 @@ public class AsciiMachines
         }
         catch(Exception e)
         {
+            status = new String[] {e.toString()};
         }
     }
 

@@ -144,6 +144,7 @@ public class AsciiImpExp extends SecondScreen {
                                 lastLog+="Error during the Installation on Node "+rs.name+"\n";
                             }
                         } catch ( Exception e) {
+                            lastLog+="Error during the Installation on Node "+rs.name+": "+e+"\n";
                         }
                     }
                 }
@@ -160,7 +161,7 @@ public class AsciiImpExp extends SecondScreen {
                     return;
                 AsciiWaitThread.startWait();
                 String nm,nty,slno,prid,mdlno;
-                FileWriter fw = new FileWriter(fileName);
+                try (FileWriter fw = new FileWriter(fileName)) {
                 
                 for ( EOB leob: (List<EOB>) ESUtils.getMachinesEOB(null,-1)) {
                     NodeInfo ni= leob.nodeInfo;
@@ -172,7 +173,7 @@ public class AsciiImpExp extends SecondScreen {
                     // one line per node: name,type,serial number,processor id,model
                     fw.write(nm+DELIM+nty+DELIM+slno+DELIM+prid+DELIM+mdlno+"\n");
                 }
-                fw.close();
+                }
             } catch (Exception e) {
                 status=new String[] { e.toString() };
             } finally {

@@ -34,7 +34,7 @@ public class AsciiScreenAlerts extends SecondScreen
 	private int count = 0;
 	private boolean enableNotify = false;	
 	
-	public void notify(RemoteEvent re) {
+	public synchronized void notify(RemoteEvent re) {
 		if (! enableNotify) {
 			return;
 		}
@@ -94,7 +94,7 @@ public class AsciiScreenAlerts extends SecondScreen
 		}
 	}
 	
-	public void prepareData() {
+	public synchronized void prepareData() {
 		super.prepareData();	
 		if (bean == null) {
 			bean = new ScreenAlertsBean();
@@ -177,7 +177,7 @@ public class AsciiScreenAlerts extends SecondScreen
 		enableNotify = true;
 	}
 	
-	public boolean analyzeUserInput(UserInputEvent input) {
+	public synchronized boolean analyzeUserInput(UserInputEvent input) {
 		if (!super.analyzeUserInput(input)) {
 			return false;
 		}

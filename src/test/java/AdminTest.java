@@ -3,6 +3,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import com.ibm.ecf.entry.Folder;
+import com.ibm.ecf.espace.ESpaceManager;
+import com.ibm.ecf.espace.EntryList;
+import com.ibm.ecf.komo.entry.Entry;
+import com.ibm.sa.entry.SitePassword;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -279,6 +284,41 @@ class AdminTest {
             c.waitFor("Remove - done");
             assertFalse(new File(files, "a.vpd").exists());
             assertTrue(new File(files, "b.vpd").exists());
+        }
+    }
+
+    /** A lookup that fails (a machine without its environment, a removed site password or folder) is shown as status. */
+    @Test
+    void failedLookupsAreShownAsStatus() throws Exception {
+        try (Console.Space space = new Console.Space(seed("[X2]\nNodeInfo name=bare type=7028 serverPrimary=espace:remote://gw:1199/ESpaceSrv\nParentContext parentID=@L3\n"))) {
+            Console c = open(space, "Lock Out Machines");
+            String failed = "Status  -> java.lang.IndexOutOfBoundsException";
+            assertTrue(c.waitFor(INPUT).contains(failed), c.output());
+            c.answer("", "B");
+            c.answer("", row(c.waitFor(INPUT), "Machines"));
+            assertTrue(c.waitFor(INPUT).contains(failed), c.output());
+            for (Entry e : new Entry[] {new SitePassword(), new Folder("Test Tools")})
+                ((EntryList) ESpaceManager.getESpace(space.url(), null).lookup(new Entry[] {e}).get(0)).remove();
+            c.answer("", "B");
+            c.answer(INPUT, "1");
+            assertTrue(c.waitFor(INPUT).contains(failed), c.output());
+            c.answer("", "T");
+            c.answer(INPUT, "7");
+            assertTrue(c.waitFor(INPUT).contains(failed), c.output());
+        }
+    }
+
+    @Test
+    void aNodeThatCannotBeAddedIsListedInTheWarnings() throws Exception {
+        File list = File.createTempFile("machines", ".txt");
+        list.deleteOnExit();
+        Files.writeString(list.toPath(), "nohost.invalid,7026,1,001\n");
+        try (Console.Space space = new Console.Space()) {
+            Console c = open(space, "Import / Export");
+            c.answer(INPUT, "1");
+            c.answer("Enter The Input File Name To Load", list.getPath());
+            c.answer("Done. See The Warnings!", "5");
+            c.waitFor("Cannot Reach the Machine nohost.invalid");
         }
     }
 }

@@ -119,4 +119,14 @@ class MachinesTest {
             assertEquals(0, NetworkTest.groups(space, named("localhost")));
         }
     }
+
+    @Test
+    void aMachineWhosePropertiesCannotBeCopiedIsReportedAsFailed() throws Exception {
+        String seed = Console.seed("beanFactory=LicenseBean entryFactory=License", "beanFactory=LicenseBean");
+        try (Console.Space space = new Console.Space(seed)) {
+            Console c = open(space, "1", "A", "2", "1", "1").answer("Please Enter 'Host Name'", "localhost");
+            type(c, "8", "3", "S").waitFor("Failed to create the Node");
+            c.process.destroy();
+        }
+    }
 }

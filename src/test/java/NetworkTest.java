@@ -211,4 +211,18 @@ class NetworkTest {
         has(again.waitFor("[D #]-Delete"), "1. Machine", "2. Location", "3. Address");
         again.process.destroy();
     }
+
+    @Test
+    void emptyFormAndChildCategoriesOfferNothingToAdd() throws Exception {
+        space.close();
+        String orphan = "ParentContext parentID=new:EID|99999\n";
+        space = new Console.Space(Console.seed("use com.ibm.ecf.entry\n", "use com.ibm.ecf.entry\nuse com.ibm.ecf.espace\n",
+            "ParentContext parentID=@C1\n", orphan, "ParentContext parentID=@C2\n", orphan));
+        Console c = open(space, "1", "A", "1");
+        assertTrue(c.waitFor(INPUT).contains("There are no Available Items"));
+        type(c.answer("", "B"), "2");
+        assertTrue(c.waitFor(INPUT).contains("There are no Available Items"));
+        c.process.destroy();
+        assertFalse(c.output().contains("Exception"), c.output());
+    }
 }

@@ -222,7 +222,7 @@ class NetworkTest {
         assertTrue(c.waitFor(INPUT).contains("There are no Available Items"));
         type(c.answer("", "B"), "2");
         assertTrue(c.waitFor(INPUT).contains("There are no Available Items"));
-        c.process.destroy();
         assertFalse(c.output().contains("Exception"), c.output());
+        c.process.destroy();
     }
 }

@@ -18,7 +18,6 @@ import java.io.BufferedReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -147,7 +146,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 				HSC_MTMS mtms = null;
 				
 				// consumes the first line of the file
-				while ((dataV = inputStream.readLine()) == null && dataV.equals("\n") && dataV.trim().equals("")) {}
+				while ((dataV = inputStream.readLine()) != null && dataV.equals("\n") && dataV.trim().equals("")) {}
 					// The MTMS value comes from the file name, not from the file contents.
 					mtms = HSC_MTMS.parseFileName(file);
 				while ((dataV = inputStream.readLine()) != null)
@@ -163,21 +162,22 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 
 				int j = 0;
 				int z = 0;
-				// Each row has exactly columnNames.length slots; a line with more tab fields than
-				// that overflows the row.
+				// Each row has exactly columnNames.length slots: the line's own fields fill the first
+				// nine (extra fields are dropped, a missing or empty one leaves its cell null) and
+				// the MTMS cell and machine name always take the last two.
 				data = new String[strings.size()][columnNames.length];
 
 				for (int x = 0; x < strings.size(); x++)
 				{
 					String curr = (String) strings.elementAt(x);
-					// StringTokenizer drops empty fields, so an empty column shifts every later
-					// value one column left.
-					StringTokenizer st = new StringTokenizer(curr, "\t");
-					while (st.hasMoreTokens())
+					// Empty fields are kept, so every value stays in its own column.
+					String[] fields = curr.split("\t", -1);
+					for (z = 0; z < fields.length - 2 && z < columnNames.length - 2; z++)
 					{
-						String temp = st.nextToken();
-						data[j][z++] = temp.trim();
-  		   	   	} // END while (st.hasMoreTokens())
+						if (!fields[z].trim().equals("")) data[j][z] = fields[z].trim();
+  		   	   	} // END for (z...)
+					data[j][columnNames.length - 2] = fields[fields.length - 2];
+					data[j][columnNames.length - 1] = fields[fields.length - 1];
 
 	  		   	   	j += 1;
   		   	   	   z=0;
@@ -198,7 +198,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 				displaylist.add(columnNames[0] + data[q][0].toString());
 				for (int w = 1; w <data[q].length; w++) // skip [0] - hostname
 				{
-					displaylist.add(new AsciiMenuItemInfo(columnNames[w] + data[q][w].toString())); // print all
+					displaylist.add(new AsciiMenuItemInfo(columnNames[w] + data[q][w])); // print all
 				}
 
 				if (q < strings.size() - 1)
@@ -218,6 +218,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 		catch (Exception ex)
 		{
 			ex.printStackTrace(); 
+			status = new String[] {ex.toString()} ;
 		}
 		//<-----------
 	}

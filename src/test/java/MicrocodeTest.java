@@ -78,7 +78,14 @@ class MicrocodeTest {
         c.waitFor("Getting MicroCode List (see the calllog)...");
         c.answer(INPUT, row(c.waitFor("Successfully Got the MicroCode List"), "MicroCode Discovery Service Report"));
         c.waitFor("Device/System    : " + MTMS);
-        assertTrue(Files.isRegularFile(gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C")));
+        Path report = gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C");
+        assertTrue(Files.isRegularFile(report));
+        Files.delete(report);
+        c.answer(INPUT, "B");
+        onSystem(c, "R", c.waitFor("-DistributeMC"));
+        c.answer("Would you like to Connect to IBM?", "N");
+        c.answer(INPUT, row(c.waitFor("Discovery Service Report"), "MicroCode Discovery Service Report"));
+        c.waitFor("Status  -> com.ibm.ecf.espace.AgentException");
         c.process.destroy();
     }
 
@@ -98,6 +105,30 @@ class MicrocodeTest {
         c.waitFor("Successfully Downloaded the MicroCode");
         assertTrue(Files.isRegularFile(list.resolveSibling("fw.img")));
         assertTrue(Files.isRegularFile(list.resolveSibling("fw.html")));
+        c.process.destroy();
+    }
+
+    @Test
+    void anEmptyListAndShortLongOrGappedLinesKeepEachValueInItsColumn() throws Exception {
+        Path empty = gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C");
+        Path list = gw.resolve("machines/sys-10D3E4F/microcode/filelist_9406_520_10D3E4F");
+        Files.createDirectories(empty.getParent());
+        Files.createDirectories(list.getParent());
+        Files.writeString(empty, "");
+        String me = InetAddress.getLocalHost().getHostName() + "\t9406-520*10D3E4F\t";
+        Files.writeString(list, "Node\n" + me + "p1\t\tfw1.img\t2024-01-02\tYes\tLow\tHigh\n" + me + "p2\tfw2.html\n"
+            + me + "p3\tfw3.html\tfw3.img\t2024-01-02\tYes\tLow\tHigh\textra\n");
+        Console c = open();
+        String screen = c.answer("", "L " + gateway(c.waitFor(INPUT))).waitFor("A list of MTMS for");
+        c.answer(INPUT, "S " + row(screen, MTMS) + "," + row(screen, "9406-520*10D3E4F"));
+        c.answer("Latest Available : fw1.img", "1");
+        c.answer("3. MicroCode", "1");
+        c.answer("MicroCode and Readme", "D 3-5");
+        c.waitFor("Successfully Downloaded the MicroCode");
+        try (var files = Files.list(list.getParent())) {
+            assertEquals("[filelist_9406_520_10D3E4F, fw1.img, fw2.html, fw3.html, fw3.img]",
+                files.map(f -> f.getFileName().toString()).sorted().toList().toString());
+        }
         c.process.destroy();
     }
 

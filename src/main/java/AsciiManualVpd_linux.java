@@ -112,35 +112,38 @@ public class AsciiManualVpd_linux extends SecondScreen {
 				 		int fsize = finalStr.length();
 				 		if (!filename.endsWith(".zip")) {
 					 		if (AsciiUtils.yesNo(this, "Saving to the file requires "+fsize+" bytes of disk space. Continue?" )) {
-					 			FileWriter  fw = new FileWriter(f);
+					 			try (FileWriter  fw = new FileWriter(f)) {
 					 			fw.write(finalStr);
-					 			fw.close();
+					 			}
 					 		}
 				 		} else {
-					 		String txtname = "/tmp/" + filename;
+					 		// The text is zipped from a temporary file in /tmp named after the zip file (and
+					 		// never the zip file itself), whatever folder the zip file is saved in.
+					 		String txtname = "/tmp/" + f.getName() + ".txt";
 					 		double factor = 0.8;
 					 		double temp = fsize * factor;
 					 		int zsize = (int) Math.round( temp );
 					 		zsize += fsize;
 				 			if (AsciiUtils.yesNo(this, "Saving to the file requires "+zsize+" bytes of disk space. Continue?" )) {
 								byte[] buf = new byte[1024];
-								FileOutputStream  fos = new FileOutputStream(f);
-								ZipOutputStream zipout = new ZipOutputStream(fos);
-								FileWriter  fw = new FileWriter(txtname);
+								File infile = new File(txtname);
+								try (FileOutputStream  fos = new FileOutputStream(f);
+								ZipOutputStream zipout = new ZipOutputStream(fos)) {
+								try (FileWriter  fw = new FileWriter(txtname)) {
 								fw.write(finalStr);
-								fw.close();
-		        					File infile = new File(txtname);
+								}
 		 						ZipEntry ze = new ZipEntry(infile.toString());
 		 						FileInputStream in = new FileInputStream(infile);
-		        					BufferedInputStream bfin = new BufferedInputStream(in);
+		        					try (BufferedInputStream bfin = new BufferedInputStream(in)) {
 		        					zipout.putNextEntry(ze);
 								int len;
 								while ((len = bfin.read(buf)) >= 0) {
 			            				zipout.write(buf, 0, len);
 			            			}
-		            					bfin.close();
-		            					zipout.close();
+		            					}
+								} finally {
 		            					infile.delete();
+								}
 				 			}
 				 		}
 				 		status = new String[] { "Done" };

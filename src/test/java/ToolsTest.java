@@ -149,7 +149,7 @@ class ToolsTest {
         c.waitFor("Sending VPD...");
         assertEquals(2, lookup(new EIDEntry("Vpd", null)).size());
         assertEquals(calls + 1, lookup(new CallLog()).size());
-        File txt = File.createTempFile("vpd", ".txt"), zip = new File("vpd" + ProcessHandle.current().pid() + ".zip");
+        File txt = File.createTempFile("vpd", ".txt"), zip = File.createTempFile("vpd", ".zip");
         for (File f : new File[] {txt, zip}) {
             c.answer(INPUT, "V " + me);
             c.answer("Output File Name", f.getPath());

@@ -178,9 +178,10 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
     			String blk5 = (String) blk4.elementAt(k);
     			makeTree1(mc, blk5, child, grandchild, greatgrandchild) ;
     		}
-    		// Blocks without H4 headings hang their tables directly under the H3 node.
+    		// Blocks without H4 headings hang their tables directly under the H3 node (no grandchild,
+    		// not even one left from an earlier block).
     		if (h4.size() <= 0) {
-    			makeTree1(mc, blk, child, grandchild, greatgrandchild);
+    			makeTree1(mc, blk, child, null, greatgrandchild);
     		}
     	}
     }

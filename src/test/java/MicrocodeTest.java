@@ -2,6 +2,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.ecf.espace.ESpaceManager;
+import com.ibm.ecf.komo.entry.Entry;
+import com.ibm.sa.entry.MasterMicroCodeEntry;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -130,6 +133,23 @@ class MicrocodeTest {
                 files.map(f -> f.getFileName().toString()).sorted().toList().toString());
         }
         c.process.destroy();
+    }
+
+    @Test
+    void aSectionWithoutSubsectionsKeepsItsOwnRows() throws Exception {
+        try (Console.Space fresh = new Console.Space()) {
+            MasterMicroCodeEntry list = new MasterMicroCodeEntry();
+            list.output = "<h3>Type A</h3><h4>A1</h4><table><tr><td>nodeA</td><td><a href=a.img>a</a></td></tr></table>"
+                + "<h3>Type B</h3><table><tr><td>nodeB</td><td><a href=b.img>b</a></td></tr></table>";
+            ESpaceManager.getESpace(fresh.url(), null).add(new Entry[] {list});
+            Console c = open(fresh);
+            c.answer(INPUT, "M");
+            c.answer("Would you like to Connect to IBM?", "N");
+            c.answer("", row(c.waitFor(INPUT), "Master MicroCode List"));
+            c.answer("", row(c.waitFor(INPUT), "Type B"));
+            c.waitFor("1. nodeB");
+            c.process.destroy();
+        }
     }
 
     @Test

@@ -184,9 +184,13 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 					try {
 						ESUtils.getESpace().execute(new GenerateTicketAgent());
 					} catch (Exception exc1) {
-						
+						// Without a ticket the remote commands cannot work, so nothing is copied.
+						status = new String[]{ "Ticket Failed : " + exc1.getMessage() };
+						cancel = true;
 					}
 				}
+			}
+			if (!cancel) {
 				// Property name as written is not the standard "file.separator", so the "/"
 				// fallback is what normally applies.
 				String fsep = System.getProperty("file.seperator");
@@ -242,6 +246,7 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 					status = new String[] { excc.getMessage() };
 				}
 			}
+			AsciiWaitThread.stopWait();
 		} else if (e.isCmd(48)) {
 			int idx = e.getArg(0);
 			// Item text is "label : name"; the part after the first colon is the file to remove.
@@ -254,7 +259,9 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 					ESUtils.getESpace().execute(new RemoveFilesAgent(v.toArray()));
 					dorefresh = true;
 					status = new String[] { "Done" };
-				} catch (Exception eee) {}
+				} catch (Exception eee) {
+					status = new String[] { "Remove Failed : " + eee.getMessage() };
+				}
 			}
 		}
 		refreshScreen = true;

@@ -174,6 +174,7 @@ class MicrocodeTest {
     void masterFilesAreCopiedToAMachineAndRemovedButNotToTheGateway() throws Exception {
         Files.createDirectories(gw.resolve("ibmmicrocode"));
         Files.writeString(gw.resolve("ibmmicrocode/a.img"), "a");
+        Files.writeString(gw.resolve("ibmmicrocode/b.img"), "b");
         Path dest = gw.resolve("to");
         Console c = open();
         c.answer("", "D " + gateway(c.waitFor(INPUT)));
@@ -191,8 +192,15 @@ class MicrocodeTest {
         c.answer("Done", "R " + file);
         assertEquals("a", Files.readString(dest.resolve("a.img")));
         c.answer("Remove 'a.img' ?", "Y");
-        assertFalse(c.waitFor(INPUT).contains("a.img"));
+        String screen = c.waitFor(INPUT);
+        assertFalse(screen.contains("a.img"));
         assertFalse(Files.exists(gw.resolve("ibmmicrocode/a.img")));
+        // a file that can not be removed (it became a folder with files)
+        Files.delete(gw.resolve("ibmmicrocode/b.img"));
+        Files.createDirectories(gw.resolve("ibmmicrocode/b.img/x"));
+        c.answer("", "R " + row(screen, "Master List    : b.img"));
+        c.answer("Remove 'b.img' ?", "Y");
+        c.waitFor("Remove Failed : Cannot remove b.img");
         c.process.destroy();
     }
 

@@ -33,11 +33,11 @@ public class MicroCodeUtils_linux {
     static class TestProgress extends Screens implements Runnable, ThreadInterface {
         private ESpace espace;
         private List mtms;
-        private boolean skiploop = false;
-        private boolean cancelloop = false;
+        private volatile boolean skiploop = false;
+        private volatile boolean cancelloop = false;
         private String status = ""; //$NON-NLS-1$
         private Thread t;
-        private boolean success = true;
+        private volatile boolean success = true;
         
         public TestProgress(Screens curscr, ESpace espace, List mtms) {
             this.curscr = curscr;
@@ -54,8 +54,8 @@ public class MicroCodeUtils_linux {
             success = true;
             AsciiManualMicroCode_linux.workingStatus = "Getting Inventory..."; //$NON-NLS-1$
             t = new Thread(this);
-            t.start();
             AsciiManualMicroCode_linux.workingThread = this;
+            t.start();
             return status;
         }
         
@@ -381,7 +381,7 @@ public class MicroCodeUtils_linux {
      * every 5 s until an entry matching the given template appears, then stores it on the screen.
      */
     public static class GetMicroCodeList extends Thread implements ThreadInterface {
-        private boolean loop = true;
+        private volatile boolean loop = true;
         private AsciiManualMicroCode_linux scr;
         private AbstractEntry entry;
 
@@ -394,9 +394,10 @@ public class MicroCodeUtils_linux {
                 AsciiManualMicroCode_linux.workingStatus = "Getting Master MicroCode List (see the calllog)..."; //$NON-NLS-1$
             // Runs a second Thread that wraps this object, not this Thread itself, so interrupt()
             // in stopThread targets a thread that is never started and cannot cut the 5 s sleep
-            // short; only the loop flag stops polling.
-            new Thread(this).start();
+            // short; only the loop flag stops polling. It registers before it starts, so a poller that
+            // finishes at once does not stay registered.
             AsciiManualMicroCode_linux.workingThread = this;
+            new Thread(this).start();
         }
         
         public void stopThread() {
@@ -413,8 +414,11 @@ public class MicroCodeUtils_linux {
                     list = ESUtils.getESpace().lookup(new Entry[] { entry });
                     try{Thread.currentThread().sleep(5000);}catch(Exception e) {}
                 }
-                AsciiManualMicroCode_linux.workingStatus = ""; //$NON-NLS-1$
-                AsciiManualMicroCode_linux.workingThread = null;
+                // A stopped poller that wakes late leaves the markers of a newer one alone.
+                if (AsciiManualMicroCode_linux.workingThread == this) {
+                    AsciiManualMicroCode_linux.workingStatus = ""; //$NON-NLS-1$
+                    AsciiManualMicroCode_linux.workingThread = null;
+                }
 
                 // Checking loop again means a result that arrives after stopThread is not written
                 // to the screen.
@@ -435,14 +439,14 @@ public class MicroCodeUtils_linux {
      * starts clean, and reports success on the list screen.
      */
     public static class DownloadMicroCode extends Thread implements ThreadInterface {
-        private boolean loop = true;
+        private volatile boolean loop = true;
         private AsciiManualMicroCodeList_linux scr;
 
         public DownloadMicroCode(AsciiManualMicroCodeList_linux scr) {
             this.scr = scr;
             scr.workingStatus = "Downloading MicroCode (see the calllog)..."; //$NON-NLS-1$
-            new Thread(this).start();
             scr.workingThread = this;
+            new Thread(this).start();
         }
         
         public void stopThread() {
@@ -475,8 +479,11 @@ public class MicroCodeUtils_linux {
                     }
                 }
                 
-                scr.workingStatus = ""; //$NON-NLS-1$
-                scr.workingThread = null;
+                // A stopped poller that wakes late leaves the markers of a newer one alone.
+                if (scr.workingThread == this) {
+                    scr.workingStatus = ""; //$NON-NLS-1$
+                    scr.workingThread = null;
+                }
             } catch(Exception e) {}
         }
     }

@@ -213,6 +213,11 @@ class MicrocodeTest {
             c.answer("Getting Master MicroCode List (see the calllog)...", "L");
             c.answer("Microcode/CallLog", "B");
             c.answer("[L]-CallLog [C]-CancelProcess", "C");
+            // a new request right away; the canceled poller wakes later and must leave it alone
+            c.answer("The Running Process Was Canceled", "M");
+            c.answer("Would you like to Connect to IBM?", "N");
+            Thread.sleep(5000);
+            c.answer(INPUT, "C");
             onSystem(c, "G", c.waitFor("The Running Process Was Canceled"));
             c.answer("Getting Inventory...", "C");
             c.waitFor("The Running Process Was Canceled");

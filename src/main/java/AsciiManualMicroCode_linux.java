@@ -172,6 +172,7 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 				} else status = new String[] { err };
 
 			} catch (Exception ee) { status = new String[] { ee.toString() }; }
+			finally { AsciiWaitThread.stopWait(); }
 
 		} else if (uie.isCmd(40)) {
 			try {	
@@ -189,6 +190,7 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 					amd.beginScreen();
 				}
 			} catch (Exception e) { status = new String[] { e.toString() }; e.printStackTrace(); }
+			finally { AsciiWaitThread.stopWait(); }
 
 		} else if (uie.isCmd(42)) { // Call Log in Debug Mode
 			try {

@@ -2,6 +2,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.ecf.espace.ESpaceManager;
+import com.ibm.ecf.komo.entry.Entry;
+import com.ibm.sa.entry.MasterMicroCodeEntry;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
@@ -78,7 +81,14 @@ class MicrocodeTest {
         c.waitFor("Getting MicroCode List (see the calllog)...");
         c.answer(INPUT, row(c.waitFor("Successfully Got the MicroCode List"), "MicroCode Discovery Service Report"));
         c.waitFor("Device/System    : " + MTMS);
-        assertTrue(Files.isRegularFile(gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C")));
+        Path report = gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C");
+        assertTrue(Files.isRegularFile(report));
+        Files.delete(report);
+        c.answer(INPUT, "B");
+        onSystem(c, "R", c.waitFor("-DistributeMC"));
+        c.answer("Would you like to Connect to IBM?", "N");
+        c.answer(INPUT, row(c.waitFor("Discovery Service Report"), "MicroCode Discovery Service Report"));
+        c.waitFor("Status  -> com.ibm.ecf.espace.AgentException");
         c.process.destroy();
     }
 
@@ -99,6 +109,47 @@ class MicrocodeTest {
         assertTrue(Files.isRegularFile(list.resolveSibling("fw.img")));
         assertTrue(Files.isRegularFile(list.resolveSibling("fw.html")));
         c.process.destroy();
+    }
+
+    @Test
+    void anEmptyListAndShortLongOrGappedLinesKeepEachValueInItsColumn() throws Exception {
+        Path empty = gw.resolve("machines/sys-10A1B2C/microcode/filelist_9117_570_10A1B2C");
+        Path list = gw.resolve("machines/sys-10D3E4F/microcode/filelist_9406_520_10D3E4F");
+        Files.createDirectories(empty.getParent());
+        Files.createDirectories(list.getParent());
+        Files.writeString(empty, "");
+        String me = InetAddress.getLocalHost().getHostName() + "\t9406-520*10D3E4F\t";
+        Files.writeString(list, "Node\n" + me + "p1\t\tfw1.img\t2024-01-02\tYes\tLow\tHigh\n" + me + "p2\tfw2.html\n"
+            + me + "p3\tfw3.html\tfw3.img\t2024-01-02\tYes\tLow\tHigh\textra\n");
+        Console c = open();
+        String screen = c.answer("", "L " + gateway(c.waitFor(INPUT))).waitFor("A list of MTMS for");
+        c.answer(INPUT, "S " + row(screen, MTMS) + "," + row(screen, "9406-520*10D3E4F"));
+        c.answer("Latest Available : fw1.img", "1");
+        c.answer("3. MicroCode", "1");
+        c.answer("MicroCode and Readme", "D 3-5");
+        c.waitFor("Successfully Downloaded the MicroCode");
+        try (var files = Files.list(list.getParent())) {
+            assertEquals("[filelist_9406_520_10D3E4F, fw1.img, fw2.html, fw3.html, fw3.img]",
+                files.map(f -> f.getFileName().toString()).sorted().toList().toString());
+        }
+        c.process.destroy();
+    }
+
+    @Test
+    void aSectionWithoutSubsectionsKeepsItsOwnRows() throws Exception {
+        try (Console.Space fresh = new Console.Space()) {
+            MasterMicroCodeEntry list = new MasterMicroCodeEntry();
+            list.output = "<h3>Type A</h3><h4>A1</h4><table><tr><td>nodeA</td><td><a href=a.img>a</a></td></tr></table>"
+                + "<h3>Type B</h3><table><tr><td>nodeB</td><td><a href=b.img>b</a></td></tr></table>";
+            ESpaceManager.getESpace(fresh.url(), null).add(new Entry[] {list});
+            Console c = open(fresh);
+            c.answer(INPUT, "M");
+            c.answer("Would you like to Connect to IBM?", "N");
+            c.answer("", row(c.waitFor(INPUT), "Master MicroCode List"));
+            c.answer("", row(c.waitFor(INPUT), "Type B"));
+            c.waitFor("1. nodeB");
+            c.process.destroy();
+        }
     }
 
     @Test
@@ -123,6 +174,7 @@ class MicrocodeTest {
     void masterFilesAreCopiedToAMachineAndRemovedButNotToTheGateway() throws Exception {
         Files.createDirectories(gw.resolve("ibmmicrocode"));
         Files.writeString(gw.resolve("ibmmicrocode/a.img"), "a");
+        Files.writeString(gw.resolve("ibmmicrocode/b.img"), "b");
         Path dest = gw.resolve("to");
         Console c = open();
         c.answer("", "D " + gateway(c.waitFor(INPUT)));
@@ -140,8 +192,15 @@ class MicrocodeTest {
         c.answer("Done", "R " + file);
         assertEquals("a", Files.readString(dest.resolve("a.img")));
         c.answer("Remove 'a.img' ?", "Y");
-        assertFalse(c.waitFor(INPUT).contains("a.img"));
+        String screen = c.waitFor(INPUT);
+        assertFalse(screen.contains("a.img"));
         assertFalse(Files.exists(gw.resolve("ibmmicrocode/a.img")));
+        // a file that can not be removed (it became a folder with files)
+        Files.delete(gw.resolve("ibmmicrocode/b.img"));
+        Files.createDirectories(gw.resolve("ibmmicrocode/b.img/x"));
+        c.answer("", "R " + row(screen, "Master List    : b.img"));
+        c.answer("Remove 'b.img' ?", "Y");
+        c.waitFor("Remove Failed : Cannot remove b.img");
         c.process.destroy();
     }
 
@@ -154,6 +213,11 @@ class MicrocodeTest {
             c.answer("Getting Master MicroCode List (see the calllog)...", "L");
             c.answer("Microcode/CallLog", "B");
             c.answer("[L]-CallLog [C]-CancelProcess", "C");
+            // a new request right away; the canceled poller wakes later and must leave it alone
+            c.answer("The Running Process Was Canceled", "M");
+            c.answer("Would you like to Connect to IBM?", "N");
+            Thread.sleep(5000);
+            c.answer(INPUT, "C");
             onSystem(c, "G", c.waitFor("The Running Process Was Canceled"));
             c.answer("Getting Inventory...", "C");
             c.waitFor("The Running Process Was Canceled");

@@ -623,7 +623,7 @@ public class ESUtils
         public static EntryList getAllAssocInfo(EID parentid) throws Exception
         {
 
-		return (EntryList) espace_.lookup(parentid);
+		return espace_.lookup(parentid);
 
 	}
 
@@ -766,7 +766,7 @@ public class ESUtils
                         if ( dname == null || dname.trim().equals(""))
                         	throw new Exception();
 		}
-                catch (Exception arm1)
+                catch (Exception ex)
 		{
 			try
 			{
@@ -888,7 +888,7 @@ public class ESUtils
 					Folder fl = (Folder) el.get(folderIndex);
 					// Each template folder is copied under the new node, and its children are then
 					// re-parented under the copy through holderEid.
-					EID holderEid = (EID) espace.add(new Entry[] { fl, new ParentContext(nodeEID) });
+					EID holderEid = espace.add(new Entry[] { fl, new ParentContext(nodeEID) });
 
 					// Set Parent To the Instance/Folder Set..
 
@@ -1202,7 +1202,7 @@ public class ESUtils
 
 			nodeType_EAO.processorID = outs;
 			// The updated NodeInfo is written back into the same position it was read from.
-			newEntryList.set(newEntryList.indexOf(new NodeInfo()), (Entry) nodeType_EAO);
+			newEntryList.set(newEntryList.indexOf(new NodeInfo()), nodeType_EAO);
 
 			if (comList != null)
 			{
@@ -1249,8 +1249,7 @@ public class ESUtils
 		{
 			String ttl = "Pinging " + targetName +"...";
 			AsciiWaitThread.startWait(ttl);
-			boolean bout = ((Boolean) espace.execute(new PingAgent(targetName))).booleanValue();
-			return bout;
+			return ((Boolean) espace.execute(new PingAgent(targetName))).booleanValue();
 		}
 		catch (Exception e)
 		{
@@ -1308,7 +1307,7 @@ public class ESUtils
 	{
 		EntryList removeOB = getAllAssocInfo(targetEID );
 		EntryListWrapper e = new EntryListWrapper(espace_, removeOB);
-		Object o = ((EntryListWrapper)e).getBean();
+		Object o = e.getBean();
 
 		// The wrapper bean type decides what is being deleted. For a machine the agent is
 		// uninstalled, for a host group only the subtree is removed, and for anything else nothing
@@ -1360,7 +1359,7 @@ public class ESUtils
          */
         public static void delete_children(EntryList related_EL) throws Exception
 	{
-		List ell = (List) espace_.lookup(new Entry[]{new ParentContext(related_EL.getID()) });
+		List ell = espace_.lookup(new Entry[]{new ParentContext(related_EL.getID()) });
 
 		for(int i = 0; i < ell.size(); i ++)
 		{
@@ -1438,11 +1437,9 @@ public class ESUtils
 
 	public static NodeInfo getNodeInfo(EID targetEID ) throws Exception
 	{
-		EntryList removeOB = getAllAssocInfo(targetEID );
+		EntryList assocInfo = getAllAssocInfo(targetEID );
 
-		NodeInfo nio = (NodeInfo) removeOB.get(removeOB.indexOf(new NodeInfo()));
-
-		return nio;
+		return (NodeInfo) assocInfo.get(assocInfo.indexOf(new NodeInfo()));
 	}
 
 
@@ -1621,9 +1618,7 @@ public static List getCategoriesList(String which) throws Exception
 
 	// Set over
 
-	List retList =  getAssocAndSubEntries(parid);
-
-	return retList;
+	return getAssocAndSubEntries(parid);
 }
 
 
@@ -2201,7 +2196,7 @@ public static List getChildNames(String which) throws Exception
 
 		Class beanClass   		= object.getClass();
 
-		Object bean             = (Object) object;
+		Object bean             = object;
 		ResourceBundle rb       = ESUtils.getResourceBundle(entryClass);
 		PropertyDescriptor fd[] = Introspector.getBeanInfo(beanClass).getPropertyDescriptors();
         	Field           fields[]= entryClass.getFields();
@@ -2315,7 +2310,7 @@ public static List getChildNames(String which) throws Exception
 					{
 						// Type and serial number become read-only only in application mode 2 on
 						// AIX.
-						if ( ( AsciiMenu.appMode == 2 )
+						if ( ( AsciiMenu.appMode == AsciiMenu.APP_ADVANCED )
 							 && (AsciiUtils.aix)
 						)
                                                 {
@@ -2368,9 +2363,9 @@ public static List getChildNames(String which) throws Exception
 	/**
 	 * 	This method cast type to the objects to avoid the casting of values to string etc.
 	 */
-	public static Object getConvertedType(Class paramClass , String value)
+	public static Object getConvertedType(Class targetClass , String value)
 	{
-		String className =paramClass.getName();
+		String className =targetClass.getName();
 		Object object = null;
 
 		try
@@ -2379,18 +2374,15 @@ public static List getChildNames(String which) throws Exception
 			// "Date" and so on is handled here. A parse failure in any branch returns null.
 			if (className.endsWith("Integer"))
 			{
-				Integer iValue = new Integer(Integer.parseInt(value));
-				object = iValue;
+				object = new Integer(Integer.parseInt(value));
 			}
 			else if (className.endsWith("Long"))
 			{
-				Long lValue = new Long(Long.parseLong(value));
-				object = lValue;
+				object = new Long(Long.parseLong(value));
 			}
 			else if (className.endsWith("Boolean"))
 			{
-				Boolean bValue = new Boolean(value);
-				object = bValue;
+				object = new Boolean(value);
 			}
 			else if (className.endsWith("Date"))
 			{
@@ -2425,7 +2417,7 @@ public static List getChildNames(String which) throws Exception
 				}
 
 				int iValue = Integer.parseInt(value);
-				SimpleEnumEntry simpleEnumEntry = ((SimpleEnumEntry) ESUtils.getDisplayableLists(paramClass, "Enums").get(iValue));
+				SimpleEnumEntry simpleEnumEntry = ((SimpleEnumEntry) ESUtils.getDisplayableLists(targetClass, "Enums").get(iValue));
 				object = simpleEnumEntry.enum_;
 			}
 			else if (className.endsWith("Country"))
@@ -2552,11 +2544,8 @@ public static List getChildNames(String which) throws Exception
 		try
 		{
 
-			Class classT = bean.getClass();
-			Object temp = new Factory(null,null,classT,null);
-
 			// Only the first Factory whose bean class equals the bean's class is used.
-			List factory = espace_.lookup(new Entry[]{ (Entry)temp},new Entry[]{ new Factory()},1);
+			List factory = espace_.lookup(new Entry[]{ new Factory(null,null,bean.getClass(),null)},new Entry[]{ new Factory()},1);
 
 			EID factory_fiID = ((EntryList) factory.get(0)).getID();
 			EntryList fcel = ((EntryList) espace_.lookup(new Entry[]{ null, new FactoryContext(factory_fiID), null  }).get(0));
@@ -2625,17 +2614,13 @@ public static List getChildNames(String which) throws Exception
 		}
 		else if ( type.startsWith("List"))
 		{
-	    	Object obj = classObject.newInstance();
-			List list = espace_.lookup(new Entry[]{(Entry)obj});
-			return list;
+			return espace_.lookup(new Entry[]{(Entry)classObject.newInstance()});
 		}
 		else if ( type.startsWith("Show"))
 		{
 			// Call back for Show Field. Populate with true and false
-          	 	Boolean aBoolean = new Boolean(false);
-          	 	displayList.add(aBoolean);
-          	 	Boolean aBoolean1 = new Boolean(true);
-          	 	displayList.add(aBoolean1);
+          	 	displayList.add(new Boolean(false));
+          	 	displayList.add(new Boolean(true));
 		}
 		else if ( type.startsWith("Forwarder") )
 		{

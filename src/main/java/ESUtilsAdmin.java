@@ -16,6 +16,7 @@ import com.ibm.ecf.komo.entry.Entry;
 import com.ibm.ecf.komo.lookup.entry.Name;
 import com.ibm.ecf.ui.EntryListWrapper;
 import com.ibm.sa.entry.NodeInfo;
+import com.ibm.sa.entry.NodeInfoBean;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,11 +33,6 @@ public class ESUtilsAdmin {
 	public static String INSTALL_FAIL = "fail";
 	public static String INSTALL_SUCCESS = "success";
 
-	/**
-	 * Cached class handles, loaded on first use in createAndInstallMachines and reused after that.
-	 */
-	static Class nodeInfoBeanClass;
-	static Class nodeInfoClass;
 	//-----------------------------------------------------
 	// Given an Enum entry object, find out its enum string
 	//-----------------------------------------------------
@@ -133,11 +129,10 @@ public class ESUtilsAdmin {
 															insttype), 
 										new ParentContext(preid) }); 
 													
-			// Finds the factory by its bean class and entry class; both classes are loaded once
-			// and cached in static fields.
+			// Finds the factory by its bean class and entry class.
 			EntryList factel = (EntryList) threadESpaceFinal.lookup(new Entry[] { new Factory(null, 
-									null, nodeInfoBeanClass == null ? (nodeInfoBeanClass = loadClass("com.ibm.sa.entry.NodeInfoBean")) : nodeInfoBeanClass, 
-									nodeInfoClass == null ? (nodeInfoClass = loadClass("com.ibm.sa.entry.NodeInfo")) : nodeInfoClass ) }).get(0);
+									null, NodeInfoBean.class, 
+									NodeInfo.class ) }).get(0);
 				
 			EntryList fcel = (EntryList) threadESpaceFinal.lookup(new Entry[] { new FactoryContext(factel.getID()) }).get(0);
 			EID fcid = fcel.getID();
@@ -145,14 +140,14 @@ public class ESUtilsAdmin {
 			// Each child of the factory context is either a folder, copied under the new node as
 			// it is, or an instance, copied with its factory context and the matching entry from
 			// the factory's parent.
-			List listOfBideas = threadESpaceFinal.lookup(new Entry[] { new ParentContext(fcid) });
-			for (int i = 0; i < listOfBideas.size(); i++)  {
-				EntryList el = (EntryList) listOfBideas.get(i);
+			List fcChildren = threadESpaceFinal.lookup(new Entry[] { new ParentContext(fcid) });
+			for (int i = 0; i < fcChildren.size(); i++)  {
+				EntryList el = (EntryList) fcChildren.get(i);
 				int folderidx = el.indexOf(new Folder());
 				if (folderidx != -1) threadESpaceFinal.add(new Entry[] { (Folder) el.get(folderidx), new ParentContext(dressedNode) });
 				else {
 					FactoryContext fc = (FactoryContext) el.get(el.indexOf(new FactoryContext()));
-					EntryList fparel = (EntryList) threadESpaceFinal.lookup(fc.parentID);
+					EntryList fparel = threadESpaceFinal.lookup(fc.parentID);
 					Factory fact = (Factory)(fparel.get(fparel.indexOf(new Factory())));
 					// newInstance only makes a probe entry, so indexOf can locate the real entry
 					// of that type in fparel.
@@ -288,16 +283,5 @@ public class ESUtilsAdmin {
 		}
 		return(INSTALL_SUCCESS);
 	}// end of method
-
-	/* Loads a class by name, failing with NoClassDefFoundError. */
-	static Class loadClass(String s) {
-		try {
-			// Turns the checked exception into an error, so the call can sit inside an expression
-			// with no handling.
-			return Class.forName(s);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }//end of class

@@ -123,10 +123,9 @@ public class AsciiUtils
             try {
                fp = new BufferedReader(new java.io.FileReader(fName));   //DONT add /tmp prefix...programer should know 
             } catch( java.io.FileNotFoundException ex ) {
-               // If the file is not on disk, it is looked up as a class resource, for example
-               // inside the jar. The Class object is cached in class$AsciiUtils after the first
-               // lookup.
-               InputStream is = (class$AsciiUtils == null ? (class$AsciiUtils = class$("AsciiUtils")) : class$AsciiUtils).getResourceAsStream(fName);
+               // If the file is not on disk, it is looked up as a resource of the AsciiUtils class,
+               // for example inside the jar.
+               InputStream is = AsciiUtils.class.getResourceAsStream(fName);
                // Rethrowing the original FileNotFoundException sends a resource that is missing in
                // both places to the "not available" message below.
                if(is == null) throw ex;
@@ -661,17 +660,5 @@ public class AsciiUtils
       if(maxLen<=0) return str;
       while(str.length()<maxLen) str = c + str;
       return str;
-   }
-
-   /** Cached class instance for class "AsciiUtils". */
-   static Class class$AsciiUtils;
-
-   static Class class$(String className)
-   {
-      Class cl;
-      try { cl = Class.forName(className); }
-      catch (ClassNotFoundException ex) 
-      { throw new NoClassDefFoundError(ex.getMessage()); }
-      return cl;
    }
 }

@@ -378,9 +378,9 @@ public class AsciiUtils
          str = readInput( msg+extra );
          // The order of the tests matters. E (end) is checked before Y, and "no" is compared in
          // upper case, so the no argument must be upper case to match.
-         if( str.startsWith("E") || str.startsWith("e")) { return 1; }
-         if( str.startsWith("Y") || str.startsWith("y")) { return 33; }
-         if( str.toUpperCase().startsWith(no)) { return 34; }
+         if( str.startsWith("E") || str.startsWith("e")) { return UserInputEvent.cmdExit; }
+         if( str.startsWith("Y") || str.startsWith("y")) { return UserInputEvent.cmdYes; }
+         if( str.toUpperCase().startsWith(no)) { return UserInputEvent.cmdNo; }
          // B (back) is accepted only when canBack is true. Otherwise it falls through to the
          // unrecognized-input handling.
          if( (str.startsWith("B") || str.startsWith("b")) && canBack) { break; }
@@ -393,7 +393,7 @@ public class AsciiUtils
             infoDir = new String[] { status };
          }
       }
-      return 3;
+      return UserInputEvent.cmdBack;
    }
 
    /**
@@ -606,19 +606,19 @@ public class AsciiUtils
    
    public static String getConstString(String title, Object obj, boolean crlf )
    { return getConstString(title, obj, new Boolean(crlf)); }
-   public static String getConstString(String title, Object obj1, Object obj2)
+   public static String getConstString(String title, Object key, Object value)
    {
-      if(obj1==null) obj1 = "";
-      if(obj2==null) obj2 = "";
-      String obj1Str = stripHtmlTags(obj1.toString());
-      String obj2Str = stripHtmlTags(obj2.toString());
+      if(key==null) key = "";
+      if(value==null) value = "";
+      String keyStr = stripHtmlTags(key.toString());
+      String valueStr = stripHtmlTags(value.toString());
       StringBuffer sb = new StringBuffer(title);
       // The key is padded to maxLen columns so that the colons line up. A key longer than maxLen
       // gets no padding.
-      int len = Math.max(maxLen-obj1Str.length(), 0);
-      sb.append(obj1Str);
+      int len = Math.max(maxLen-keyStr.length(), 0);
+      sb.append(keyStr);
       for(int i=0;i<len;i++) sb.append(" ");
-      sb.append(": " + obj2Str);
+      sb.append(": " + valueStr);
       return sb.toString();
    }
 

@@ -332,10 +332,10 @@ public class UserInputEvent
 				// Each remaining whitespace-separated token must be an integer, or the whole parse
 				// fails. Repeats count once, so "o 2 2" yields a single arg.
 				while (strTok.hasMoreTokens()) {
-					Integer intIouter = 
+					Integer parsedArg = 
 						new Integer(Integer.parseInt(strTok.nextToken().trim()));
 					
-					argHashMap.put(intIouter, intIouter);
+					argHashMap.put(parsedArg, parsedArg);
 				}
 			}
 		} catch (Exception e) { argHashMap = null; }
@@ -343,15 +343,15 @@ public class UserInputEvent
 		// Null means parsing failed.
 		if (argHashMap != null) {
 
-			Collection revXRefColl = argHashMap.values();
+			Collection uniqueArgs = argHashMap.values();
 			int argVals[];
 			int indexInt = 0;
 			
 			// currentArgs is replaced here even if the count check below fails. The next block
 			// relies on getArgSize() seeing these values.
-			currentArgs = argVals = new int[ revXRefColl.size() ];
+			currentArgs = argVals = new int[ uniqueArgs.size() ];
 			
-			for(Iterator setIter = revXRefColl.iterator();setIter.hasNext(); ) {
+			for(Iterator setIter = uniqueArgs.iterator();setIter.hasNext(); ) {
 				argVals[indexInt++] = ((Integer)setIter.next()).intValue(); 
 			}
 			
@@ -399,9 +399,9 @@ public class UserInputEvent
 				
 					argSet.putAll(rangeMap);
 				} else {
-					Integer intIouter = 
+					Integer parsedArg = 
 						new Integer(Integer.parseInt(workStr));
-					argSet.put(intIouter, intIouter); 
+					argSet.put(parsedArg, parsedArg); 
 				}
 			}
 		} catch(Exception e) { argSet = null; }
@@ -421,24 +421,24 @@ public class UserInputEvent
 		int largestRangeVal = Integer.MIN_VALUE;
 	
 		if(argString.indexOf('-') != -1) {
-			int localVal = 0;
+			int rangeVal = 0;
 			StringTokenizer strTok = new StringTokenizer(argString,"-");
 		
 			while(strTok.hasMoreTokens()) {
-				Integer intIouter =
+				Integer parsedArg =
 					new Integer(Integer.parseInt(strTok.nextToken().trim()));
-				localVal = intIouter.intValue();
+				rangeVal = parsedArg.intValue();
 				// Integer.MAX_VALUE marks an argument that could not be read, and as a range end it
 				// would make the loop below wrap around and never end, so it fails the piece.
-				if(localVal == Integer.MAX_VALUE) throw new NumberFormatException(argString);
+				if(rangeVal == Integer.MAX_VALUE) throw new NumberFormatException(argString);
 		
 				// The smallest and largest are tracked rather than the first and last tokens, so
 				// reversed ranges work.
-				if(smallestRangeVal > localVal) {
-					smallestRangeVal = localVal;
+				if(smallestRangeVal > rangeVal) {
+					smallestRangeVal = rangeVal;
 				}
-				if( largestRangeVal < localVal) {
-					largestRangeVal  = localVal;
+				if( largestRangeVal < rangeVal) {
+					largestRangeVal  = rangeVal;
 				}
 			}
 		

@@ -258,7 +258,7 @@ public class AsciiMenu
 			AsciiUtils.printRow(stream,'|'," "+nameLst.get(i),' ');
 		// Page count is the item count divided by rows per page, rounded up and at least 1; e.g.
 		// 25 items with 10 rows gives 2, bumped to 3.
-		int countScreen = (int)Math.max( this.asciiMenuItems.size()/this.countVisibleItemsWithoutStatusLine, 1 );
+		int countScreen = Math.max( this.asciiMenuItems.size()/this.countVisibleItemsWithoutStatusLine, 1 );
 		if(countScreen*this.countVisibleItemsWithoutStatusLine < this.asciiMenuItems.size())
 			countScreen++;
 		AsciiUtils.printRow(stream,'+',AsciiUtils.toRight(" screen "+currentScreen+" of "+countScreen+" -",AsciiUtils.screenWidth,'-',false),' ');
@@ -395,52 +395,52 @@ public class AsciiMenu
 		if(customHotKeysAsInts != null)
 		{
 			for(int z=0; z<customHotKeysAsInts.length; z++)
-				if( customHotKeysAsInts[z] == 9 ) kinds.append("~[D #]-Details");
-		   else{if( customHotKeysAsInts[z] == 6 ) kinds.append("~[#]-Select");
-		   else{if( customHotKeysAsInts[z] == 7 ) kinds.append("~[A]-Add");
-		   else{if( customHotKeysAsInts[z] == 8 ) kinds.append("~[D #]-Delete");
-		   else{if( customHotKeysAsInts[z] == 5 ) kinds.append("~[#]-Modify");
-		   else{if( customHotKeysAsInts[z] == 10 ) kinds.append("~[S]-Save");
-		   else{if( customHotKeysAsInts[z] == 11 ) kinds.append("~[O #]-Open");
-		   else{if( customHotKeysAsInts[z] == 12 ) kinds.append("~[G #]-Generate");
-		   else{if( customHotKeysAsInts[z] == 50 ) kinds.append("~[G]-Generate");
-		   else{if( customHotKeysAsInts[z] == 13 ) kinds.append("~[I #[,#][-#]]-Install");
-		   else{if( customHotKeysAsInts[z] == 14 ) kinds.append("~[U #[,#][-#]]-UnInstall");
-		   else{if( customHotKeysAsInts[z] == 15 ) kinds.append("~[R #[,#][-#]]-Enroll");
-		   else{if( customHotKeysAsInts[z] == 16 ) kinds.append("~[R #[,#][-#]]-Remove&UnInst");
-		   else{if( customHotKeysAsInts[z] == 17 ) kinds.append("~[P]-Purge");
-		   else{if( customHotKeysAsInts[z] == 18 ) kinds.append("~[L #[,#][-#]]-Lock");
-		   else{if( customHotKeysAsInts[z] == 19 ) kinds.append("~[U #[,#][-#]]-Unlock");
-		   else{if( customHotKeysAsInts[z] == 20 ) kinds.append("~[S]-Set Time");
-		   else{if( customHotKeysAsInts[z] == 21 ) kinds.append("~[C]-Compress Now");
-		   else{if( customHotKeysAsInts[z] == 22 ) kinds.append("~[A #[,#][-#]]-Add&Inst");
-		   else{if( customHotKeysAsInts[z] == 23 ) kinds.append("~[R]-Refresh");
-		   else{if( customHotKeysAsInts[z] == 24 ) kinds.append("~[S #[,#][-#]]-Send");
-		   else{if( customHotKeysAsInts[z] == 25 ) kinds.append("~[V #]-Save");
-		   else{if( customHotKeysAsInts[z] == 26 ) kinds.append("~[W #[,#][-#]]-Send Now");
-		   else{if( customHotKeysAsInts[z] == 27 ) kinds.append("~[R]-Reset");
-		   else{if( customHotKeysAsInts[z] == 28 ) kinds.append("~[C #]-Check Forwarder");
-		   else{if( customHotKeysAsInts[z] == 31 ) kinds.append("~[R]-ErrEv");
-		   else{if( customHotKeysAsInts[z] == 30 ) kinds.append("~[V #]-ViewEnvironment");
-		   else{if( customHotKeysAsInts[z] == 32 ) kinds.append("~[L]-License");
-		   else{if( customHotKeysAsInts[z] == 46 ) kinds.append("~[I]-InErrs");
+				if( customHotKeysAsInts[z] == UserInputEvent.cmdDet ) kinds.append("~[D #]-Details");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdInt ) kinds.append("~[#]-Select");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdAdd ) kinds.append("~[A]-Add");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdDel ) kinds.append("~[D #]-Delete");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdModify ) kinds.append("~[#]-Modify");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSav ) kinds.append("~[S]-Save");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdOpen ) kinds.append("~[O #]-Open");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdGen ) kinds.append("~[G #]-Generate");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdGenNoArg ) kinds.append("~[G]-Generate");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdInst ) kinds.append("~[I #[,#][-#]]-Install");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdUnInst ) kinds.append("~[U #[,#][-#]]-UnInstall");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdEnroll ) kinds.append("~[R #[,#][-#]]-Enroll");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdRem ) kinds.append("~[R #[,#][-#]]-Remove&UnInst");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdPurge ) kinds.append("~[P]-Purge");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdLock ) kinds.append("~[L #[,#][-#]]-Lock");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdUnLock ) kinds.append("~[U #[,#][-#]]-Unlock");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSetTime ) kinds.append("~[S]-Set Time");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdCompress ) kinds.append("~[C]-Compress Now");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdAddInst ) kinds.append("~[A #[,#][-#]]-Add&Inst");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdRefresh ) kinds.append("~[R]-Refresh");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSendVPD ) kinds.append("~[S #[,#][-#]]-Send");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSaveVPD ) kinds.append("~[V #]-Save");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSendVPDNow ) kinds.append("~[W #[,#][-#]]-Send Now");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdReset ) kinds.append("~[R]-Reset");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdChkForw ) kinds.append("~[C #]-Check Forwarder");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdErrEvents ) kinds.append("~[R]-ErrEv");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdView ) kinds.append("~[V #]-ViewEnvironment");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdLicense ) kinds.append("~[L]-License");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdInternalErrs ) kinds.append("~[I]-InErrs");
 		   else{if( customHotKeysAsInts[z] == AsciiUtils.UIDPSWD_CANCEL ) kinds.append("~[cancel]-Cancel");
 		   else{if( customHotKeysAsInts[z] == AsciiUtils.UIDPSWD_SKIP ) kinds.append("~[skip]-Skip");
-		   else{if( customHotKeysAsInts[z] == 36 ) kinds.append("~[G #]-GetInventory");
-		   else{if( customHotKeysAsInts[z] == 37 ) kinds.append("~[R #]-RetreiveMC");
-		   else{if( customHotKeysAsInts[z] == 38 ) kinds.append("~[M]-RetreiveMasterMC");
-		   else{if( customHotKeysAsInts[z] == 39 ) kinds.append("~[L #]-DisplayLastMC");
-		   else{if( customHotKeysAsInts[z] == 40 ) kinds.append("~[D [#]]-DistributeMC");
-		   else{if( customHotKeysAsInts[z] == 41 ) kinds.append("~[D #]-DistributeMC");
-		   else{if( customHotKeysAsInts[z] == 45 ) kinds.append("~[L]-LicenseAgreement");
-		   else{if( customHotKeysAsInts[z] == 47 ) kinds.append("~[S #[,#][-#]-Select");
-		   else{if( customHotKeysAsInts[z] == 49 ) kinds.append("~[S #]-Select");
-		   else{if( customHotKeysAsInts[z] == 42 ) kinds.append("~[L]-CallLog");
-		   else{if( customHotKeysAsInts[z] == 43 ) kinds.append("~[I #]-AdditionalInfo");
-		   else{if( customHotKeysAsInts[z] == 44 ) kinds.append("~[D #]-Download");
-		   else{if( customHotKeysAsInts[z] == 100 ) kinds.append("~[C]-CancelProcess");
-		   else{if( customHotKeysAsInts[z] == 48 ) kinds.append("~[R #]-Remove");
-		   else{if( customHotKeysAsInts[z] == 51 ) kinds.append("~[R #[,#][-#]]-Remove");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_getInventory ) kinds.append("~[G #]-GetInventory");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_retrMC ) kinds.append("~[R #]-RetreiveMC");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_retrMasterMC ) kinds.append("~[M]-RetreiveMasterMC");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_displayLastMC ) kinds.append("~[L #]-DisplayLastMC");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_distributeMC1 ) kinds.append("~[D [#]]-DistributeMC");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.mc_distributeMC2 ) kinds.append("~[D #]-DistributeMC");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdLicAgr ) kinds.append("~[L]-LicenseAgreement");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdMultiSelect ) kinds.append("~[S #[,#][-#]-Select");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdSingleSelect ) kinds.append("~[S #]-Select");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdCallLog ) kinds.append("~[L]-CallLog");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdAdditionalInfo ) kinds.append("~[I #]-AdditionalInfo");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdDownload ) kinds.append("~[D #]-Download");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdCancel ) kinds.append("~[C]-CancelProcess");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdRemove ) kinds.append("~[R #]-Remove");
+		   else{if( customHotKeysAsInts[z] == UserInputEvent.cmdRemoveFiles ) kinds.append("~[R #[,#][-#]]-Remove");
 				}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}}
 		}
 		if(!kinds.toString().equals(""))
@@ -492,9 +492,9 @@ public class AsciiMenu
 			AsciiUtils.printRow(stream,'|',AsciiUtils.toRight(kinds.toString(),AsciiUtils.screenWidth,' ',false),' ');
 	}
 
-	private void showHotKeys(PrintStream stream, boolean showArrayOfHotKeys, boolean showCustomHotKeys1, Object[] statusStr)
+	private void showHotKeys(PrintStream stream, boolean showArrayOfHotKeys, boolean showCustomHotKeys, Object[] statusStr)
 	{
-		if( showArrayOfHotKeys || showCustomHotKeys1)
+		if( showArrayOfHotKeys || showCustomHotKeys)
 		{
 			if(showArrayOfHotKeys)//hot keys
 			{
@@ -515,10 +515,9 @@ public class AsciiMenu
 				else
 					kinds.append(" [P [#]]-PrevScreen ");
 
-				int K = countVisibleItemsWithoutStatusLine;
 				// NextScreen is offered only if the last row of this page falls before the end of
 				// the list, the same test that nextItems uses.
-				if((firstVisibleItem + K - 1) >= asciiMenuItems.size())
+				if((firstVisibleItem + countVisibleItemsWithoutStatusLine - 1) >= asciiMenuItems.size())
 					kinds.append("                    ");
 				else
 					kinds.append(" [N [#]]-NextScreen ");
@@ -527,7 +526,7 @@ public class AsciiMenu
 				AsciiUtils.printRow(stream,'|', AsciiUtils.toRight(kinds.toString(),AsciiUtils.screenWidth,' ',false) ,' ');
 			}
 
-			if( showCustomHotKeys1 )//user hot keys:
+			if( showCustomHotKeys )//user hot keys:
 			{
 				if(customHotKeys.size()>0) AsciiUtils.printRow(System.out,'+',"",'-');
 				for(int i=0; i<customHotKeys.size(); i++)

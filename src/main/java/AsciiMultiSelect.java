@@ -17,6 +17,6 @@ public class AsciiMultiSelect extends SecondScreen {
 	}
 
 	public int[] getCustomHotKeys() {
-		return new int[] { 47 };
+		return new int[] { UserInputEvent.cmdMultiSelect };
 	}
 }

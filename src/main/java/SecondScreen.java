@@ -170,7 +170,7 @@ public abstract class SecondScreen extends Screens {
 		    continue;
 		} 
                 UserInputEvent myev = new UserInputEvent(input, getCustomHotKeys());
-                if (myev.isCmd(3)) { // cancel
+                if (myev.isCmd(UserInputEvent.cmdBack)) { // cancel
 		    if(goBack()) {
 			cancel = true;
 			gotoback = true;
@@ -179,7 +179,7 @@ public abstract class SecondScreen extends Screens {
 		       continue;
 		    }
                 }
-                else if(myev.isCmd(2)) {
+                else if(myev.isCmd(UserInputEvent.cmdTop)) {
 		    if(goBack()) { // go back to the very first screen.
 			cancel = true;
 			gototop = true; 
@@ -187,7 +187,7 @@ public abstract class SecondScreen extends Screens {
 		    }
 		    continue;
                 }
-                else if(myev.isCmd(6)) { // browse, a special cmd.
+                else if(myev.isCmd(UserInputEvent.cmdInt)) { // browse, a special cmd.
 		    if(!myev.isCmd(ascii_menu.getCustomHotCmds())) {
 			status = new String[]{statusNoCmd(input)};
 			continue;
@@ -260,7 +260,7 @@ public abstract class SecondScreen extends Screens {
     public List getSelectedItems(UserInputEvent ev, int offset) {
         List reslist = new ArrayList();
         for(int i = 0; i < ev.getArgSize(); i++) {
-            int argi = (int) ev.getArg(i);
+            int argi = ev.getArg(i);
             argi = argi - 1 - offset;
             reslist.add(displaylist.get(argi));
         }
@@ -288,7 +288,7 @@ public abstract class SecondScreen extends Screens {
     }
 
     public int[] getCustomHotKeys() {
-        return new int[]{6}; // just for browse.
+        return new int[]{UserInputEvent.cmdInt}; // just for browse.
     }
 
     public int[] getCorrectUserInputArgumentBoundsBrowse() {

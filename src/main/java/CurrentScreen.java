@@ -81,10 +81,10 @@ public class CurrentScreen extends Screens {
          }
 
          // Display the Function keys
-         ascii_menu.setCustomHotKeys(new int[] {6,
-               7, 8,
-               31, 32,
-               46 });
+         ascii_menu.setCustomHotKeys(new int[] {UserInputEvent.cmdInt,
+               UserInputEvent.cmdAdd, UserInputEvent.cmdDel,
+               UserInputEvent.cmdErrEvents, UserInputEvent.cmdLicense,
+               UserInputEvent.cmdInternalErrs });
 
          // shows the required menu items along with function keys
          ascii_menu.showItems(System.out, status, inmenu, null);
@@ -352,8 +352,7 @@ public class CurrentScreen extends Screens {
          NodeInfo node_info = ESUtils.getNodeInfo(eob.pareid);
          // The gateway machine is refused before any prompt or delete call.
          if (node_info.name.equalsIgnoreCase(gway)) {
-            String Msg = "You cannot delete the Gateway";
-            return Msg;
+            return "You cannot delete the Gateway";
          }
          // FTP installations ask for credentials. Other machines send empty strings.
          if (node_info.installationType.equals(

@@ -83,11 +83,11 @@ public class SAUIASCII extends Screens {
         /**
          * Showing the  top level menu
          */
-        if (AsciiMenu.appMode == 2) {//advanced
+        if (AsciiMenu.appMode == AsciiMenu.APP_ADVANCED) {//advanced
             //check if the default itinerary exists.
             ItineraryRequired ir = new ItineraryRequired();
             // A result of 1 from the itinerary check ends the program before the menu is built.
-            if (ir.start(false, false) == 1) {
+            if (ir.start(false, false) == UserInputEvent.cmdExit) {
                 AsciiMenu.exitAsciiMenu(true);
             }
 
@@ -99,7 +99,7 @@ public class SAUIASCII extends Screens {
             ascii_menu.addAsciiMenuItem("Filter Lists");
             ascii_menu.addAsciiMenuItem("Manual Tools");
             ascii_menu.addAsciiMenuItem("Test Tools");
-        } else if (AsciiMenu.appMode == 1) {//basic
+        } else if (AsciiMenu.appMode == AsciiMenu.APP_BASIC) {//basic
         }
 
         if (calllog == null) {
@@ -109,26 +109,26 @@ public class SAUIASCII extends Screens {
             calllog.init( null, this, "CallLog", callLogTableClass == null ? (callLogTableClass = classForName("com.ibm.sa.entry.CallLogTable")) : callLogTableClass);
         }
 
-        if (AsciiMenu.appMode == 2) {//advanced
+        if (AsciiMenu.appMode == AsciiMenu.APP_ADVANCED) {//advanced
             helpFileName = ESUtils.getHelpFileName(VIEW, "mainscreen", SUF);
             analyzeInput(emptyInput);
-        } else if (AsciiMenu.appMode == 1) {//basic
+        } else if (AsciiMenu.appMode == AsciiMenu.APP_BASIC) {//basic
             // Basic mode goes straight to the itinerary manager with no top-level menu, then
             // switches to advanced mode for later screens.
             new ItineraryManager();
             //now set the app mode to advance
-            AsciiMenu.setAppMode(2);
+            AsciiMenu.setAppMode(AsciiMenu.APP_ADVANCED);
         }
     }
 
     /**
      * Gives authentication screen
      *
-     * @param  message  Password to be tried first
+     * @param  firstPassword  Password to be tried first
      * @return    The accepted password
      */
-    private String showAuthScreen(String message) {
-        String password = message;
+    private String showAuthScreen(String firstPassword) {
+        String password = firstPassword;
         // The loop repeats until the password is accepted. The first try uses the flag passed in,
         // so an empty flag shows no mismatch text.
         while (ESSUtils.isPasswordCorrect("saui", password) == null) {
@@ -178,8 +178,7 @@ public class SAUIASCII extends Screens {
             } else {
                 //show the menu
                 AsciiMenu m = ascii_menu;
-                int[] tmp = { 6 };
-                m.setCustomHotKeys(tmp);
+                m.setCustomHotKeys(new int[] { UserInputEvent.cmdInt });
                 m.showItems(System.out, status, true, null);
                 status = null;
 
@@ -291,16 +290,16 @@ public class SAUIASCII extends Screens {
     }
 
     public static void main(String[] args) {
-        int appMode = 2;
+        int appMode = AsciiMenu.APP_ADVANCED;
         // Arguments are matched without regard to case; when several are given, the last mode or
         // OS wins.
         for (int i = 0; i < args.length; ++i) {
             if (args[i].equalsIgnoreCase("debug")) {
                 debug = true;
             } else if (args[i].equalsIgnoreCase("basic")) {
-                appMode = 1;
+                appMode = AsciiMenu.APP_BASIC;
             } else if (args[i].equalsIgnoreCase("advanced")) {
-                appMode = 2;
+                appMode = AsciiMenu.APP_ADVANCED;
             } else if (args[i].equalsIgnoreCase("aix")) {
                 OS = "aix";
             } else if (args[i].equalsIgnoreCase("linux")) {

@@ -138,9 +138,9 @@ abstract class Screens {
 	if(input.length() > 35) {
 	    input = input.substring(0, 35);
 	}
-	String input1 = input.trim();
-	if(!input1.equals("") && !input1.equals(emptyInput)) {
-	    return "\'" + input1 + "\'" + " is not a valid command.";
+	String trimmedInput = input.trim();
+	if(!trimmedInput.equals("") && !trimmedInput.equals(emptyInput)) {
+	    return "\'" + trimmedInput + "\'" + " is not a valid command.";
 	} else {
 	    return "";
 	}

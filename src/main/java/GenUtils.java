@@ -38,17 +38,13 @@ public class GenUtils {
 				    {
 					// Only Boolean, String, Long and Integer return types get a default; any other
 					// type stays null and is not written back.
-					if ( reader.getReturnType() == (booleanClass
-                        != null ? booleanClass : (booleanClass = classForName("java.lang.Boolean"))))
+					if ( reader.getReturnType() == Boolean.class)
 					    result = Boolean.FALSE;
-					else if ( reader.getReturnType() == (stringClass
-                        != null ? stringClass : (stringClass = classForName("java.lang.String"))))
+					else if ( reader.getReturnType() == String.class)
 					    result = "";
-					else if ( reader.getReturnType() == (longClass
-                        != null ? longClass : (longClass = classForName("java.lang.Long"))))
+					else if ( reader.getReturnType() == Long.class)
 					    result = new Long(0);
-					else if ( reader.getReturnType() == (integerClass
-                        != null ? integerClass : (integerClass = classForName("java.lang.Integer"))))
+					else if ( reader.getReturnType() == Integer.class)
 					    result = new Integer(0);
 
 					// The default is written through the setter when there is one, so the bean
@@ -63,10 +59,6 @@ public class GenUtils {
 	    } 
 	    return result;
     }
-    static Class booleanClass;
-    static Class stringClass;
-    static Class longClass;
-    static Class integerClass;
 
    public static JxInfo getJxInfoForDisplay(Object obj,PropertyDescriptor[] pd,String name) 
     throws Exception
@@ -146,13 +138,5 @@ public class GenUtils {
             
 	    }
 	    return null;
-    }
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -124,7 +124,7 @@ public class MicroCodeUtils_linux {
                         hscmc_list.set(hscmc_list.indexOf(new HSCMicrocode()), entry);
                     }
                     
-                    long count = System.currentTimeMillis();
+                    long startTime = System.currentTimeMillis();
                     
                     // Each pass waits 3 s, checks the report, waits 2 s, then checks the 120000 ms
                     // (2 minute) limit, so one MTMS is polled at most about 24 times.
@@ -171,7 +171,7 @@ public class MicroCodeUtils_linux {
                         
                         Thread.currentThread().sleep(2000);
 
-                        if(System.currentTimeMillis() - count > 120000) {
+                        if(System.currentTimeMillis() - startTime > 120000) {
                             status += " -> The Operation timed out when attempting to collect inventory"; //$NON-NLS-1$
                             break out;
                         }
@@ -259,7 +259,7 @@ public class MicroCodeUtils_linux {
     public static String getMicroCodeList(AsciiManualMicroCode_linux usescr, List mtms_list) {
         boolean step1 = true;
         ESpace espace = ESUtils.getESpace();
-        boolean step2 = false;
+        boolean noUsableReport = false;
         String mts = null;
         String str = " --> Retreive MicroCode List from IBM...\n \n"; //$NON-NLS-1$
 
@@ -280,11 +280,11 @@ public class MicroCodeUtils_linux {
                 // Output that is empty, blank or up to 2 characters long counts as no report, the
                 // same threshold isInvscoutCmdSuccess uses.
                 if(msg == null || msg.trim().equals("") || msg.length() <= 2) { //$NON-NLS-1$
-                    step2 = true;
+                    noUsableReport = true;
                     mts = "MTMS = " + obj.toString(); //$NON-NLS-1$ //$NON-NLS-2$
                     break;
                 } else if (msg.indexOf("Failed") >= 0) { //$NON-NLS-1$
-                    step2 = true;
+                    noUsableReport = true;
                     mts = "MTMS = " + obj.toString(); //$NON-NLS-1$
                     break;
                 }
@@ -296,7 +296,7 @@ public class MicroCodeUtils_linux {
         
         // step1 is never cleared, so this branch is taken exactly when every MTMS had a usable
         // report.
-        if(!step1 || !step2) {
+        if(!step1 || !noUsableReport) {
             if(!step1) {
                 // ignore
             } else {
@@ -361,14 +361,14 @@ public class MicroCodeUtils_linux {
                 }
             }
         } else {
-            String xxx = "Current MicroCode List not Available for "; //$NON-NLS-1$
+            String notAvailableMsg = "Current MicroCode List not Available for "; //$NON-NLS-1$
             if(mts == null) {
-                xxx += "Somenodes"; //$NON-NLS-1$
+                notAvailableMsg += "Somenodes"; //$NON-NLS-1$
             } else {
-                xxx += mts;
+                notAvailableMsg += mts;
             }
-            str += "-> " + xxx + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
-            usescr.status = new String[] {xxx};
+            str += "-> " + notAvailableMsg + "\n"; //$NON-NLS-1$ //$NON-NLS-2$
+            usescr.status = new String[] {notAvailableMsg};
         }
             
         str += " \n"; //$NON-NLS-1$

@@ -136,8 +136,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 				String dataV = null;
 				String retval = null;
 	
-				Object mcFile = ESUtils.getESpace().execute(new GetFileDataAgent(context, file));
-				retval = (String) mcFile;
+				retval = (String) ESUtils.getESpace().execute(new GetFileDataAgent(context, file));
 	
 				StringReader stream = new StringReader(retval);
 				inputStream = new BufferedReader(stream);
@@ -275,7 +274,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 		// -------->>>
 		if (idx == 1) // Download
 		{
-			FormsListDisplayer flD = new FormsListDisplayer(this, asciiManualMicroCodeListClass != null ? asciiManualMicroCodeListClass : (asciiManualMicroCodeListClass = loadClass("AsciiManualMicroCodeList_linux")),"List", list_files2Download);
+			FormsListDisplayer flD = new FormsListDisplayer(this, AsciiManualMicroCodeList_linux.class,"List", list_files2Download);
 			flD.setHeirarchy(heirarchy + '/' + (ascii_menu.getElementAtStr(idx-1)));
 			String retval = flD.dispAndGetReply();
 			if (retval != null)
@@ -288,7 +287,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 		}
 		else if (idx == 2) // Destination
 		{
-			FormsListDisplayer flD = new FormsListDisplayer(this, asciiManualMicroCodeListClass != null ? asciiManualMicroCodeListClass : (asciiManualMicroCodeListClass = loadClass("AsciiManualMicroCodeList_linux")),"List", list_destination);
+			FormsListDisplayer flD = new FormsListDisplayer(this, AsciiManualMicroCodeList_linux.class,"List", list_destination);
 			flD.setHeirarchy(heirarchy + '/' + (ascii_menu.getElementAtStr(idx-1)));
 			String retval = flD.dispAndGetReply();
 			if (retval != null)
@@ -328,7 +327,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 					int acIDX = uie.getArg(i)-1-countDynamicItems;
 					int idxJ = 0;
 					String dataCNode = ((String[]) dataReal.get(acIDX))[idxJ++];
-					String data = ((String[]) dataReal.get(acIDX))[idxJ++];
+					String dataDevice = ((String[]) dataReal.get(acIDX))[idxJ++];
 					String dataMachinePN = ((String[]) dataReal.get(acIDX))[idxJ++];
 					String dataMachineRN = ((String[]) dataReal.get(acIDX))[idxJ++];
 					String dataMachineLPN = ((String[]) dataReal.get(acIDX))[idxJ++];
@@ -379,7 +378,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 					for (int i=0; i<vFile.size(); i++)
 					{
 						String hName = (String) vHSCNodeName.elementAt(i);
-						String han = (String) vFile.elementAt(i);
+						String fileName = (String) vFile.elementAt(i);
 						String mtms = (String) vMTMS.elementAt(i);
 						String hscName = (String) vHSCName.elementAt(i);
 						
@@ -402,7 +401,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 						EntryList firstItemNodeInfo = ((EntryList) machineNode.get(0));
 						
 						List cn = ess.lookup(new Entry [] { new ParentContext(changedNetworkEID),
-															new EIDEntry("HSC:MicroCodeFile:" + han.trim() + "|" + mtmss.toStringAll(), null)});
+															new EIDEntry("HSC:MicroCodeFile:" + fileName.trim() + "|" + mtmss.toStringAll(), null)});
 						// An entry is added only if none with the same name exists, so repeated
 						// downloads add no duplicates.
 						if (cn.size() <= 0)
@@ -410,7 +409,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 							ess.add(new Entry []
 								   {
 									   new ParentContext(changedNetworkEID),
-									   new EIDEntry("HSC:MicroCodeFile:" + han.trim() + "|" + mtmss.toStringAll(), null)
+									   new EIDEntry("HSC:MicroCodeFile:" + fileName.trim() + "|" + mtmss.toStringAll(), null)
 							   	   });		 
 						}
 					}
@@ -488,30 +487,4 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 		return(true);
 	}
 
-	//====================================================
-	//======================|  STATIC VARIABLES   |
-	//====================================================
-	static Class asciiManualMicroCodeListClass;
-
-	//====================================================
-	//======================|  STATIC METHODS   |
-	//====================================================
-		
-	//-------------------------------------------------------------------
- 	/**
- 	 * Return Class object that represents the specified class name.
- 	 * Load class by that name.
- 	 */
-
-	static Class loadClass(String name)
-	{
-		try
-		{
-			return (Class.forName(name));
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 }

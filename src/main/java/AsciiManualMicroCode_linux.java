@@ -92,11 +92,11 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 
 				if ( ((MasterMicroCodeEntry)mce).outputbin != null) { // Serialized tree object
 					try {
-						ByteArrayInputStream os = new ByteArrayInputStream(((MasterMicroCodeEntry)mce).outputbin);
-						ObjectInputStream oos = new ObjectInputStream(os);
-						data = (DefaultMutableTreeNode)oos.readObject();
-						oos.close();
-						os.close();
+						ByteArrayInputStream bis = new ByteArrayInputStream(((MasterMicroCodeEntry)mce).outputbin);
+						ObjectInputStream ois = new ObjectInputStream(bis);
+						data = (DefaultMutableTreeNode)ois.readObject();
+						ois.close();
+						bis.close();
 					} catch (Exception ee) { status = new String[] { ee.toString() }; }
 				} else if ( ((MasterMicroCodeEntry)mce).output != null)  data = ((MasterMicroCodeEntry)mce).output; // This is old handling
 

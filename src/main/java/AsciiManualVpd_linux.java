@@ -121,8 +121,7 @@ public class AsciiManualVpd_linux extends SecondScreen {
 					 		// never the zip file itself), whatever folder the zip file is saved in.
 					 		String txtname = "/tmp/" + f.getName() + ".txt";
 					 		double factor = 0.8;
-					 		double temp = fsize * factor;
-					 		int zsize = (int) Math.round( temp );
+					 		int zsize = (int) Math.round( fsize * factor );
 					 		zsize += fsize;
 				 			if (AsciiUtils.yesNo(this, "Saving to the file requires "+zsize+" bytes of disk space. Continue?" )) {
 								byte[] buf = new byte[1024];

@@ -35,12 +35,12 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
 	 * decorate, every leaf below top gets filePrefix, so only leaves pass the download check in
 	 * analyzeUserInput.
 	 */
-	public void setObject (Object object1, boolean decorate) {
-		if (object1 instanceof DefaultMutableTreeNode) {
-			top = (DefaultMutableTreeNode) object1;
+	public void setObject (Object source, boolean decorate) {
+		if (source instanceof DefaultMutableTreeNode) {
+			top = (DefaultMutableTreeNode) source;
 		} else {
 			top = new DefaultMutableTreeNode("root");
-			makeTree(top, object1.toString());
+			makeTree(top, source.toString());
 		}
 		
 		// Given a 'top' Node
@@ -169,14 +169,14 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
     			parent.add(child);
     		}
     		Vector h4 = mc.getH4s(blk);
-    		Vector blk4 = mc.getH4Blocks(blk);
-    		for (int k = 0; k < blk4.size(); k++) {
-    			// Assumes h4 has at least as many entries as blk4.
+    		Vector h4Blocks = mc.getH4Blocks(blk);
+    		for (int k = 0; k < h4Blocks.size(); k++) {
+    			// Assumes h4 has at least as many entries as h4Blocks.
     			String h4s = (String) h4.elementAt(k);
     			grandchild = new DefaultMutableTreeNode(h4s);
     			child.add(grandchild);
-    			String blk5 = (String) blk4.elementAt(k);
-    			makeTree1(mc, blk5, child, grandchild, greatgrandchild) ;
+    			String h4Block = (String) h4Blocks.elementAt(k);
+    			makeTree1(mc, h4Block, child, grandchild, greatgrandchild) ;
     		}
     		// Blocks without H4 headings hang their tables directly under the H3 node (no grandchild,
     		// not even one left from an earlier block).
@@ -192,37 +192,34 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
      */
     public void makeTree1(MicroCode2 mc1, String blk, DefaultMutableTreeNode child, DefaultMutableTreeNode grandchild, DefaultMutableTreeNode greatgrandchild) {
     
-    	Vector v1 = mc1.getTables(blk);
-    	for (int i = 0; i < v1.size(); i++) {
-    		String blk1 = (String) v1.elementAt(i);
-    		String link = null;
-    		String name1 = null;
-    		String link1 = null;
-    		Vector v2 = mc1.getRows(blk1);
-    		for (int j = 0; j < v2.size(); j++) {
-    			String blk2 = (String) v2.elementAt(j);
-    			String link2 = mc1.getHtmlNode(blk2);
-    			link1 = link2;
-    			String link3 = mc1.getBinNode(blk2);
-    			link = link3;
-    			Vector v3 = mc1.getNodes(blk2);
-    			for (int k = 0; k < v3.size(); k++) {
-    				String blk3 = (String) v3.elementAt(k);
-    				name1 = blk3;
+    	Vector tables = mc1.getTables(blk);
+    	for (int i = 0; i < tables.size(); i++) {
+    		String table = (String) tables.elementAt(i);
+    		String binLink = null;
+    		String nodeName = null;
+    		String htmlLink = null;
+    		Vector rows = mc1.getRows(table);
+    		for (int j = 0; j < rows.size(); j++) {
+    			String row = (String) rows.elementAt(j);
+    			htmlLink = mc1.getHtmlNode(row);
+    			binLink = mc1.getBinNode(row);
+    			Vector nodes = mc1.getNodes(row);
+    			for (int k = 0; k < nodes.size(); k++) {
+    				nodeName = (String) nodes.elementAt(k);
     				DefaultMutableTreeNode grandchild1 = null;
     				DefaultMutableTreeNode greatgrandchild1 = null;
     				if (grandchild != null) {
-    					greatgrandchild1 = new DefaultMutableTreeNode(name1);
+    					greatgrandchild1 = new DefaultMutableTreeNode(nodeName);
         				grandchild.add(greatgrandchild1);
-        				DefaultMutableTreeNode greatgrandchild2 = new DefaultMutableTreeNode(link1);
-        				DefaultMutableTreeNode greatgrandchild3 = new DefaultMutableTreeNode(link);
+        				DefaultMutableTreeNode greatgrandchild2 = new DefaultMutableTreeNode(htmlLink);
+        				DefaultMutableTreeNode greatgrandchild3 = new DefaultMutableTreeNode(binLink);
     					greatgrandchild1.add(greatgrandchild2);
     					greatgrandchild1.add(greatgrandchild3);
         			} else {
-        				grandchild1 = new DefaultMutableTreeNode(name1);
+        				grandchild1 = new DefaultMutableTreeNode(nodeName);
         				child.add(grandchild1);
-        				DefaultMutableTreeNode grandchild3 = new DefaultMutableTreeNode(link1);
-        				DefaultMutableTreeNode grandchild4 = new DefaultMutableTreeNode(link);
+        				DefaultMutableTreeNode grandchild3 = new DefaultMutableTreeNode(htmlLink);
+        				DefaultMutableTreeNode grandchild4 = new DefaultMutableTreeNode(binLink);
     					grandchild1.add(grandchild3);
     					grandchild1.add(grandchild4);
         				// Clears the local copy only; the caller's grandchild is unaffected.

@@ -114,7 +114,6 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 		return new int[] { countDynamicItems, ascii_menu.size() - 1 };
 	}
 	
-	static Class classInstallationTypeEnum;
 	public void browseNext(int selectedItem) {
 		super.browseNext(selectedItem);
 		refreshScreen = false;
@@ -136,15 +135,14 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				break;
 				
 			case 3:// Installation Type
-				// Enum class is loaded by name once and cached in classInstallationTypeEnum.
-				FormsListDisplayer flp = new FormsListDisplayer(this, classInstallationTypeEnum == null ? classInstallationTypeEnum = classForName("com.ibm.ecf.entry.InstallationTypeEnum") : classInstallationTypeEnum, "Enums");
+				FormsListDisplayer flp = new FormsListDisplayer(this, InstallationTypeEnum.class, "Enums");
 				flp.setPrompt("Please Enter '" + ascii_menu.getElementAtStr(selectedItem - 1) + "':");
 				flp.setHeirarchy(heirarchy + '/' + ascii_menu.getElementAtStr(selectedItem - 1));
-				String s = (String) flp.dispAndGetReply();
+				String s = flp.dispAndGetReply();
 				// Null reply means the user backed out; refreshScreen stays false on this path.
 				if (s == null)
 					return;
-				nibean.setInstallationType((InstallationTypeEnum) ESUtils.getConvertedType(classInstallationTypeEnum == null ? classInstallationTypeEnum = classForName("com.ibm.ecf.entry.InstallationTypeEnum") : classInstallationTypeEnum, s));
+				nibean.setInstallationType((InstallationTypeEnum) ESUtils.getConvertedType(InstallationTypeEnum.class, s));
 				doasciimenu  = true; 
 				break;
 		}
@@ -282,16 +280,5 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				sb.append(c);
 		}
 		return sb.append('\'').toString();
-	}
-
-	/**
-	 * Turns a missing class into an Error so callers need no checked-exception handling.
-	 */
-	static Class classForName(String c) {
-		try {
-			return Class.forName(c);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -96,9 +96,7 @@ public class AsciiManageFiles_linux extends SecondScreen
 				}
 				catch (Exception ex) {}
 
-				// The class object is loaded once and cached in the static field for later
-				// dialogs.
-				FormsListDisplayer flD = new FormsListDisplayer(this, asciiManageFilesClass != null ? asciiManageFilesClass : (asciiManageFilesClass = loadClass("AsciiManageFiles_linux")), "List", machines);
+				FormsListDisplayer flD = new FormsListDisplayer(this, AsciiManageFiles_linux.class, "List", machines);
 				flD.setHeirarchy(heirarchy + '/' + (ascii_menu.getElementAtStr(idxMenuItem-1)));
 				String retval = flD.dispAndGetReply();
 				if (retval != null)
@@ -112,7 +110,7 @@ public class AsciiManageFiles_linux extends SecondScreen
 			else if (idxMenuItem == 2) // External Files Type
 			{
 				// Same list dialog as for machines, but fed with the fixed file type names.
-				FormsListDisplayer flD = new FormsListDisplayer(this, asciiManageFilesClass != null ? asciiManageFilesClass : (asciiManageFilesClass = loadClass("AsciiManageFiles_linux")), "List", JDialogFilesManager.typeFiles);
+				FormsListDisplayer flD = new FormsListDisplayer(this, AsciiManageFiles_linux.class, "List", JDialogFilesManager.typeFiles);
 				flD.setHeirarchy(heirarchy + '/' + (ascii_menu.getElementAtStr(idxMenuItem-1)));
 				String retval = flD.dispAndGetReply();
 				if (retval != null)
@@ -162,27 +160,4 @@ public class AsciiManageFiles_linux extends SecondScreen
 
 		return(true);
 	}
-
-	//-------------------------------------------------------------------
-    /**
-     * Return Class object that represents the specified class name.
-	 * Load class by that name.
-     */
-    static Class loadClass(String name)
-	{
-		try
-		{
-			return (Class.forName(name));
-		}
-		catch (ClassNotFoundException e)
-		{
-			// The checked exception is turned into an Error, so callers need no catch.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	//====================================================
-	//======================|  STATIC VARIABLES   |
-	//====================================================
-	static Class asciiManageFilesClass;
 }

@@ -36,7 +36,7 @@ public class AsciiShowDirContent extends SecondScreen {
 	public void browseNext(int reply) {
 		super.browseNext(reply);
 		// The chosen name is handed back to the caller through browseResult.
-		this.browseResult = (String) ascii_menu.getElementAtStr(reply - 1);
+		this.browseResult = ascii_menu.getElementAtStr(reply - 1);
 	}
 	
 }

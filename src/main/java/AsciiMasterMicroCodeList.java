@@ -48,12 +48,12 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
 		// and only the file entries
 		if (decorate) {
 			// Walk starts after top so the root label itself is never prefixed.
-			DefaultMutableTreeNode curNode = (DefaultMutableTreeNode)top.getNextNode();
+			DefaultMutableTreeNode curNode = top.getNextNode();
 			if (curNode != null)
 				do {
 					if (curNode.isLeaf())
 						curNode.setUserObject(filePrefix + curNode.getUserObject());
-				} while ((curNode = (DefaultMutableTreeNode)curNode.getNextNode()) != null);
+				} while ((curNode = curNode.getNextNode()) != null);
 		}
 	}
 	

@@ -68,11 +68,11 @@ public class AsciiMTMS_linux
 
     public int[] getCustomHotKeys()
     {
-        // Single selection offers hotkey 49 and multiple selection offers 47; 100 is offered in
-        // both modes.
-        return new int[] { singleSelection ? 49 :
-                               47, 
-                           100 };
+        // Single selection offers cmdSingleSelect and multiple selection offers cmdMultiSelect;
+        // cmdCancel is offered in both modes.
+        return new int[] { singleSelection ? UserInputEvent.cmdSingleSelect :
+                               UserInputEvent.cmdMultiSelect, 
+                           UserInputEvent.cmdCancel };
     }
 
     public boolean analyzeUserInput( UserInputEvent uie )
@@ -86,13 +86,13 @@ public class AsciiMTMS_linux
         // cancel before using it.
         selectedItems = getSelectedItems( uie, 0 );
 
-        if (uie.isCmd( 47 ) ||
-             uie.isCmd( 49 ) )
+        if (uie.isCmd( UserInputEvent.cmdMultiSelect ) ||
+             uie.isCmd( UserInputEvent.cmdSingleSelect ) )
         {
             gotoback = true;
         }
         else
-        if( uie.isCmd( 100 ))
+        if( uie.isCmd( UserInputEvent.cmdCancel ))
         {
             cancel = true;
             gotoback = true;

@@ -71,9 +71,9 @@ public class AsciiManageFiles_linux extends SecondScreen
 	//====================================================
 	public int[] getCustomHotKeys()
 	{
-		// Hotkey 51 is offered only when files are listed; otherwise -1 takes its place.
-		return(new int[] {6,
-					  (displaylist.size() > 0 ? 51 : -1)}); // Remove
+		// cmdRemoveFiles is offered only when files are listed; otherwise -1 takes its place.
+		return(new int[] {UserInputEvent.cmdInt,
+					  (displaylist.size() > 0 ? UserInputEvent.cmdRemoveFiles : -1)}); // Remove
 	}
 
 
@@ -127,7 +127,7 @@ public class AsciiManageFiles_linux extends SecondScreen
 		if (!super.analyzeUserInput(uie)) return(false);
 
 		// -------->>>
-		if (uie.isCmd(51))
+		if (uie.isCmd(UserInputEvent.cmdRemoveFiles))
 		{
 			try
 			{

@@ -249,13 +249,13 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 		// While work is running, Download is replaced by Call Log and Cancel.
 		if (workingStatus.trim().equals(""))
 		{
-			return(new int[] { 6,
-						   	   44}); // Download
+			return(new int[] { UserInputEvent.cmdInt,
+						   	   UserInputEvent.cmdDownload}); // Download
 		}
 		else
 		{
-			return(new int[] { 42,                   // Call Log
-			   				   100}); // Cancel
+			return(new int[] { UserInputEvent.cmdCallLog,                   // Call Log
+			   				   UserInputEvent.cmdCancel}); // Cancel
 		}
 	}
 
@@ -308,7 +308,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 
 		// -------->>>
 		refreshScreen = false;
-		if (uie.isCmd(44)) // Download
+		if (uie.isCmd(UserInputEvent.cmdDownload)) // Download
 		{
 			ESpace ess = ESUtils.getESpace();
 		// ---------->>>
@@ -442,7 +442,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 				// Start the microcode download
 				new MicroCodeUtils_linux.DownloadMicroCode(this);
 			}
-		else if (uie.isCmd(42)) // Call Log - Menu
+		else if (uie.isCmd(UserInputEvent.cmdCallLog)) // Call Log - Menu
 		{
 			try
 			{
@@ -456,7 +456,7 @@ public class AsciiManualMicroCodeList_linux extends SecondScreen
 				SAUIASCII.calllog.setOldName();
 			}
 		}
-		else if (uie.isCmd(100)) // Cancel
+		else if (uie.isCmd(UserInputEvent.cmdCancel)) // Cancel
 		{
 			// ---------->>>
 			if (workingThread != null)

@@ -55,15 +55,15 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 	}
 
 	public int[] getCustomHotKeys() {
-		return (workingStatus.trim().equals("")) ? new int[] {  countDynamicItems>0?6:-1,
-			36, 37,
-			38,
-			39,
-			40, 
+		return (workingStatus.trim().equals("")) ? new int[] {  countDynamicItems>0?UserInputEvent.cmdInt:-1,
+			UserInputEvent.mc_getInventory, UserInputEvent.mc_retrMC,
+			UserInputEvent.mc_retrMasterMC,
+			UserInputEvent.mc_displayLastMC,
+			UserInputEvent.mc_distributeMC1, 
 		} : new int[] { 
-			 countDynamicItems>0?6:-1, 
-			 42, 
-			 100,
+			 countDynamicItems>0?UserInputEvent.cmdInt:-1, 
+			 UserInputEvent.cmdCallLog, 
+			 UserInputEvent.cmdCancel,
 		}; 
 	} 
 
@@ -113,23 +113,23 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 		List<HSC_MTMS> mhscs = null;	String err = ""; 
 		List<EOB> selist = getSelectedItems(uie, countDynamicItems);
 
-		if (!uie.isCmd(42) && !uie.isCmd(100)) { 
+		if (!uie.isCmd(UserInputEvent.cmdCallLog) && !uie.isCmd(UserInputEvent.cmdCancel)) { 
 				lastLog = ""; mclist = null; mce = null;
 		}
 
 		refreshScreen = false;
-		if (uie.isCmd(36)) {
+		if (uie.isCmd(UserInputEvent.mc_getInventory)) {
 			mhscs = MicroCodeUtils_linux.getMTMSbySelectedHSC(this, selist); 
 			if (mhscs.size() > 0) new MicroCodeUtils_linux.TestProgress( this, ESUtils.getESpace(),mhscs ).startThread();
 				
-		} else if (uie.isCmd(37)) {
+		} else if (uie.isCmd(UserInputEvent.mc_retrMC)) {
 			mhscs = MicroCodeUtils_linux.getMTMSbySelectedHSC(this, selist); 
 			if (mhscs.size()>0) lastLog = MicroCodeUtils_linux.getMicroCodeList(this, mhscs);
 
-		} else if (uie.isCmd(38)) {
+		} else if (uie.isCmd(UserInputEvent.mc_retrMasterMC)) {
 			lastLog = MicroCodeUtils_linux.getMasterMicroCodeList( this, selist );
 
-		} else if (uie.isCmd(39)) {
+		} else if (uie.isCmd(UserInputEvent.mc_displayLastMC)) {
 			try {
 				AsciiWaitThread.startWait();  
 				int cnt = 0; String mymasterfile;    String[] filestoget = new String[500]; String treenamenoslash = ""; 				
@@ -174,7 +174,7 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 			} catch (Exception ee) { status = new String[] { ee.toString() }; }
 			finally { AsciiWaitThread.stopWait(); }
 
-		} else if (uie.isCmd(40)) {
+		} else if (uie.isCmd(UserInputEvent.mc_distributeMC1)) {
 			try {	
 				NodeInfo ni;
 				AsciiWaitThread.startWait(); 
@@ -192,14 +192,14 @@ public class AsciiManualMicroCode_linux extends SecondScreen {
 			} catch (Exception e) { status = new String[] { e.toString() }; e.printStackTrace(); }
 			finally { AsciiWaitThread.stopWait(); }
 
-		} else if (uie.isCmd(42)) { // Call Log in Debug Mode
+		} else if (uie.isCmd(UserInputEvent.cmdCallLog)) { // Call Log in Debug Mode
 			try {
 				SAUIASCII.calllog.setNewName(heirarchy+"/CallLog");
 				SAUIASCII.calllog.doasciimenu = true;
 				SAUIASCII.calllog.beginScreen();
 			} finally { SAUIASCII.calllog.setOldName(); }
 
-		} else if (uie.isCmd(100)) {
+		} else if (uie.isCmd(UserInputEvent.cmdCancel)) {
 			if (workingThread != null) workingThread.stopThread();
 			status = new String[] { "The Running Process Was Canceled" };
 		}

@@ -38,17 +38,17 @@ public class AsciiManualVpd_linux extends SecondScreen {
 	}
 
 	public int[] getCustomHotKeys() { return new int[] {
-		24,
-		25,
-		26,
+		UserInputEvent.cmdSendVPD,
+		UserInputEvent.cmdSaveVPD,
+		UserInputEvent.cmdSendVPDNow,
 	};}
 
 	public boolean analyzeUserInput(UserInputEvent uie) {
 		if ( !super.analyzeUserInput(uie) ) return false;
 		ESUtilsAdmin.clearEOBListStatus(displaylist);
 
-		if  (!uie.isCmd(24) && !uie.isCmd(26)) {
-			if (uie.isCmd(25)) {
+		if  (!uie.isCmd(UserInputEvent.cmdSendVPD) && !uie.isCmd(UserInputEvent.cmdSendVPDNow)) {
+			if (uie.isCmd(UserInputEvent.cmdSaveVPD)) {
 				String filename = AsciiUtils.readInputStr(this, "Enter The Output File Name To Save (txt/zip)");
 				if (filename.trim().equals("")) return true;
 
@@ -176,10 +176,10 @@ public class AsciiManualVpd_linux extends SecondScreen {
 				status = null;
 			} // end for
 
-			if (uie.isCmd(24)) 
+			if (uie.isCmd(UserInputEvent.cmdSendVPD)) 
 				status = new String[] { "VPD Will be sent to Acme Systems during the Next Connection" };
 
-	 		else if (uie.isCmd(26)) { 
+	 		else if (uie.isCmd(UserInputEvent.cmdSendVPDNow)) { 
 				try {  
 					AsciiWaitThread.startWait(); 
 

@@ -69,8 +69,8 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
 	}
 	
 	public int[] getCustomHotKeys() {
-		// 44: start download, 45: view agreement
-		return new int[] { 6, 44, 45};
+		// cmdDownload: start download, cmdLicAgr: view agreement
+		return new int[] { UserInputEvent.cmdInt, UserInputEvent.cmdDownload, UserInputEvent.cmdLicAgr};
 	}
 	
 	public void browseNext(int selectedItem) {
@@ -100,7 +100,7 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
 			return false;
 
 		status = null;
-		if (e.isCmd(44)) {
+		if (e.isCmd(UserInputEvent.cmdDownload)) {
 			AsciiWaitThread.startWait();
 	 		ESpace espace = ESUtils.getESpace();
 			// Register each selected file for download
@@ -138,7 +138,7 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
 				status = new String[]{"The Downloading Process was Started..."};
 			}
 			return true;
-		} else if (e.isCmd(45)) {
+		} else if (e.isCmd(UserInputEvent.cmdLicAgr)) {
 			List agreement = AsciiUtils.getFileLines(AsciiUtils.pathAgreements + AsciiUtils.fileMachineCodeAgreement, true, true);
 			(new ItineraryTaskView("RS/6000 License Agreement for Machine Code", agreement, -1)).start(true, true);
 		}

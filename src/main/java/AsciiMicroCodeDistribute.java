@@ -101,8 +101,8 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 	}
 	
 	public int[] getCustomHotKeys() {
-		// 41: distribute, only offered when there are files; 48: remove
-		return new int[] { 6, (masterList.size() > 0 || nodeList.size() > 0)?  41 : -1, 48 };
+		// mc_distributeMC2: distribute, only offered when there are files; cmdRemove: remove
+		return new int[] { UserInputEvent.cmdInt, (masterList.size() > 0 || nodeList.size() > 0)?  UserInputEvent.mc_distributeMC2 : -1, UserInputEvent.cmdRemove };
 	}
 	
 	public int[] getCorrectUserInputArgumentBoundsBrowse() {
@@ -155,7 +155,7 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 			return false;
 		status = null;
 		List selitems = getSelectedItems(e, countDynamicItems);
-		if (e.isCmd(41)) {
+		if (e.isCmd(UserInputEvent.mc_distributeMC2)) {
 			boolean cancel = false;
 			// Null type is treated as FTP: credentials are asked and checked before any transfer.
 			if (ni.installationType == null
@@ -245,7 +245,7 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				}
 			}
 			AsciiWaitThread.stopWait();
-		} else if (e.isCmd(48)) {
+		} else if (e.isCmd(UserInputEvent.cmdRemove)) {
 			int idx = e.getArg(0);
 			// Item text is "label : name"; the part after the first colon is the file to remove.
 			String item = ascii_menu.getElementAtStr(idx - 1, "[null]").toString();

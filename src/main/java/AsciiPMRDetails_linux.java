@@ -24,8 +24,8 @@ public class AsciiPMRDetails_linux extends SecondScreen {
 	}
 	
 	public int[] getCustomHotKeys(){
-		// 50 submits after the required-field check, 100 cancels and goes back.
-		return new int[]{6,50,100};
+		// cmdGenNoArg submits after the required-field check, cmdCancel cancels and goes back.
+		return new int[]{UserInputEvent.cmdInt,UserInputEvent.cmdGenNoArg,UserInputEvent.cmdCancel};
 	}
 
 public void browseNext(int pos){
@@ -73,12 +73,12 @@ public boolean analyzeUserInput(UserInputEvent uie){
 	if (!super.analyzeUserInput(uie))
 		return false;
 
-	if (uie.isCmd(100)){
+	if (uie.isCmd(UserInputEvent.cmdCancel)){
 		// cancel is what the calling screen reads to stop the rest of its loop.
 		cancel = true;
 		gotoback = true;
 	}
-	else if (uie.isCmd(50)){
+	else if (uie.isCmd(UserInputEvent.cmdGenNoArg)){
 		//check if everything is correct
 		int coms = 0;
 		// Collects the names of all empty required fields, comma-separated, e.g. "Serial, Host

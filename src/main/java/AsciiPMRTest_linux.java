@@ -39,7 +39,7 @@ public class AsciiPMRTest_linux extends SecondScreen
 	}
 	public int[] getCustomHotKeys()
 	{
-		return new int[]{12};
+		return new int[]{UserInputEvent.cmdGen};
 	}
 
 public boolean analyzeUserInput(UserInputEvent uie)
@@ -50,7 +50,7 @@ public boolean analyzeUserInput(UserInputEvent uie)
 	List selitems = getSelectedItems(uie,0);
 	EID folder;
 	refreshScreen = false;
-	if (uie.isCmd(12))
+	if (uie.isCmd(UserInputEvent.cmdGen))
 	{
 		int selAbs = uie.getArg(0);
 		//see the preselection context

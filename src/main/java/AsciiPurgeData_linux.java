@@ -66,8 +66,8 @@ public class AsciiPurgeData_linux extends SecondScreen{
 		}
 
 		public int[] getCustomHotKeys(){
-			// 17 runs the purge, and only after a yes/no confirmation.
-			return new int[]{6,17};
+			// cmdPurge runs the purge, and only after a yes/no confirmation.
+			return new int[]{UserInputEvent.cmdInt,UserInputEvent.cmdPurge};
 		}
 		
 		public void browseNext(int pos){
@@ -109,7 +109,7 @@ public class AsciiPurgeData_linux extends SecondScreen{
 				return false;
 
 			ESpace espace = ESUtils.getESpace();
-			if (uie.isCmd(17)){
+			if (uie.isCmd(UserInputEvent.cmdPurge)){
 				// Each category below is purged in its own try. The first failure returns with a
 				// message, and categories already purged stay purged.
 				if (!AsciiUtils.yesNo(this,"Do Really You Want To Proceed?")) return true;

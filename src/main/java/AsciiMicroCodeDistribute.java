@@ -101,8 +101,8 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 	}
 	
 	public int[] getCustomHotKeys() {
-		// 41: distribute, only offered when there are files; 48: remove
-		return new int[] { 6, (masterList.size() > 0 || nodeList.size() > 0)?  41 : -1, 48 };
+		// mc_distributeMC2: distribute, only offered when there are files; cmdRemove: remove
+		return new int[] { UserInputEvent.cmdInt, (masterList.size() > 0 || nodeList.size() > 0)?  UserInputEvent.mc_distributeMC2 : -1, UserInputEvent.cmdRemove };
 	}
 	
 	public int[] getCorrectUserInputArgumentBoundsBrowse() {
@@ -114,7 +114,6 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 		return new int[] { countDynamicItems, ascii_menu.size() - 1 };
 	}
 	
-	static Class classInstallationTypeEnum;
 	public void browseNext(int selectedItem) {
 		super.browseNext(selectedItem);
 		refreshScreen = false;
@@ -136,15 +135,14 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				break;
 				
 			case 3:// Installation Type
-				// Enum class is loaded by name once and cached in classInstallationTypeEnum.
-				FormsListDisplayer flp = new FormsListDisplayer(this, classInstallationTypeEnum == null ? classInstallationTypeEnum = classForName("com.ibm.ecf.entry.InstallationTypeEnum") : classInstallationTypeEnum, "Enums");
+				FormsListDisplayer flp = new FormsListDisplayer(this, InstallationTypeEnum.class, "Enums");
 				flp.setPrompt("Please Enter '" + ascii_menu.getElementAtStr(selectedItem - 1) + "':");
 				flp.setHeirarchy(heirarchy + '/' + ascii_menu.getElementAtStr(selectedItem - 1));
-				String s = (String) flp.dispAndGetReply();
+				String s = flp.dispAndGetReply();
 				// Null reply means the user backed out; refreshScreen stays false on this path.
 				if (s == null)
 					return;
-				nibean.setInstallationType((InstallationTypeEnum) ESUtils.getConvertedType(classInstallationTypeEnum == null ? classInstallationTypeEnum = classForName("com.ibm.ecf.entry.InstallationTypeEnum") : classInstallationTypeEnum, s));
+				nibean.setInstallationType((InstallationTypeEnum) ESUtils.getConvertedType(InstallationTypeEnum.class, s));
 				doasciimenu  = true; 
 				break;
 		}
@@ -157,7 +155,7 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 			return false;
 		status = null;
 		List selitems = getSelectedItems(e, countDynamicItems);
-		if (e.isCmd(41)) {
+		if (e.isCmd(UserInputEvent.mc_distributeMC2)) {
 			boolean cancel = false;
 			// Null type is treated as FTP: credentials are asked and checked before any transfer.
 			if (ni.installationType == null
@@ -247,7 +245,7 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				}
 			}
 			AsciiWaitThread.stopWait();
-		} else if (e.isCmd(48)) {
+		} else if (e.isCmd(UserInputEvent.cmdRemove)) {
 			int idx = e.getArg(0);
 			// Item text is "label : name"; the part after the first colon is the file to remove.
 			String item = ascii_menu.getElementAtStr(idx - 1, "[null]").toString();
@@ -282,16 +280,5 @@ public class AsciiMicroCodeDistribute extends SecondScreen {
 				sb.append(c);
 		}
 		return sb.append('\'').toString();
-	}
-
-	/**
-	 * Turns a missing class into an Error so callers need no checked-exception handling.
-	 */
-	static Class classForName(String c) {
-		try {
-			return Class.forName(c);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

@@ -307,12 +307,12 @@ public class SpInstaller
                    } catch (RemoteException rte )
                    {
                      unamem    ="";
-                     if((Object) rte instanceof AgentException)
+                     if(rte instanceof AgentException)
                      {
                          AgentException ae2 = (AgentException)(new AgentException("").detail);
-                         if((Object) ae2.detail instanceof ExecCommandException)
+                         if(ae2.detail instanceof ExecCommandException)
                          {
-                            ExecCommandException ec = (ExecCommandException)(Object) ae2.detail;
+                            ExecCommandException ec = (ExecCommandException) ae2.detail;
                             reterr.add (new String((String)nodes.elementAt(i) + ":"  +
                                     ec.getMessage() != null ? ec.getMessage() :
                                      "uname -m Failed" ));                       

@@ -57,9 +57,9 @@ public SpRshDshUnInstaller( ESpace espaceIn, EID eidIn,
              if(rme.detail instanceof AgentException)
              {
                   AgentException ax = (AgentException)rme.detail;
-                  if((Object) ax.detail instanceof ExecCommandException)
+                  if(ax.detail instanceof ExecCommandException)
                   {
-                        ExecCommandException ex = (ExecCommandException)(Object) ax.detail;
+                        ExecCommandException ex = (ExecCommandException) ax.detail;
                         err = new InternalErr("exec",
                                             "failed",
                                             -1, ex.getMessage());

@@ -40,10 +40,10 @@ public class SpRshInstaller extends Thread
   public SpRshInstaller( ESpace espaceIn, EID eidIn,
                      String foreIn,
                      String hostIn,
-                     String upass) 
+                     String forwarderIn) 
   {
       this(espaceIn, eidIn, foreIn, hostIn);
-      forwarder = upass;
+      forwarder = forwarderIn;
       start();
   }
 
@@ -76,9 +76,9 @@ public class SpRshInstaller extends Thread
              if(rme.detail instanceof AgentException)
              {
                   AgentException ax = (AgentException)rme.detail;
-                  if((Object) ax.detail instanceof ExecCommandException)
+                  if(ax.detail instanceof ExecCommandException)
                   {
-                        ExecCommandException ex = (ExecCommandException)(Object) ax.detail;
+                        ExecCommandException ex = (ExecCommandException) ax.detail;
                         err = new InternalErr("exec",
                                             "failed",
                                             -1, ex.getMessage());

@@ -368,11 +368,8 @@ public class AsciiInstall
                     }
                 }
 
-                EOB eob_at_forwarder = (EOB)leob;
-
-
                 // A null status means no step reported anything, so the entry is marked "Done".
-                eob_at_forwarder.setStatus( (status==null) ? new String[] {"Done"} : status );
+                leob.setStatus( (status==null) ? new String[] {"Done"} : status );
 
                 // The unreachable note replaces the per-entry status for the screen-level message.
                 if( !unreachable_machs.trim().equals("") ) status = new String[] {unreachable_machs};

@@ -114,7 +114,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                 try {
                         String msg="Working on "+leob.name+" ...";
                         if (fdr.equals(InstallationTypeEnum.FTP)) {
-                            boolean os = false;
+                            boolean skipped = false;
                             while (true) {
                                 uid_pswd = AsciiUtils.readUIDPswd(this,msg,
                                     new int[] {AsciiUtils.UIDPSWD_CANCEL,AsciiUtils.UIDPSWD_SKIP});
@@ -123,7 +123,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                                     status = new String[] { "Canceled"};
                                     return true;
                                 } else if (uid_pswd[2].equalsIgnoreCase(AsciiUtils.UIDPSWD_SKIP_STR)) {
-                                    os = true;
+                                    skipped = true;
                                     leob.setStatus(new String[] {"Skipped"});
                                     prepareAsciiMenu();
                                     break;
@@ -133,7 +133,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                                     break;                      
                                 }
                             }
-                            if (os)
+                            if (skipped)
                                 continue;
                         }
                         AsciiWaitThread.startWait();

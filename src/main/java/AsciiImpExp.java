@@ -127,15 +127,15 @@ public class AsciiImpExp extends SecondScreen {
                                 continue;
                             Entry newRow=null;
                             // add node to ESpace
-                            String ttt=null;
+                            String gatewayHost=null;
                             try {
                                 URLParser up = new URLParser(rs.serverPrimary);
-                                ttt=up.getHost();
+                                gatewayHost=up.getHost();
                             } catch (Exception e) {
-                                ttt=InetAddress.getLocalHost().getHostName();
+                                gatewayHost=InetAddress.getLocalHost().getHostName();
                             }
                             if (!ESUtils.addMachine(ESUtils.getESpace(), nweid,
-                                                    ttt, rs.name,rs.address,
+                                                    gatewayHost, rs.name,rs.address,
                                                     rs.manufacturer, rs.model,rs.type,
                                                     rs.serialNo,rs.processorID,
                                                     rs.serverPrimary,

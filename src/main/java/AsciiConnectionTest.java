@@ -38,14 +38,14 @@ public class AsciiConnectionTest extends SecondScreen
 				// Uses the first Network entry matching "Changed"; an empty result throws and is
 				// reported in status.
 				EID neteid = ((EntryList)espace.lookup(new Entry[]{new Network("Changed")}).get(0)).getID();
-				EIDEntry EIDEntry = new EIDEntry("Ping", null);
+				EIDEntry pingEntry = new EIDEntry("Ping", null);
 				ParentContext parentContext = new ParentContext(neteid);
-				List pingList = espace.lookup(new Entry[]{EIDEntry, parentContext});
+				List pingList = espace.lookup(new Entry[]{pingEntry, parentContext});
 				// The Ping entry under that network is added only when missing, so repeated
 				// connects do not duplicate it.
 				if(pingList == null || pingList.size() == 0)
 				{
-					espace.add(new Entry[]{EIDEntry, parentContext});
+					espace.add(new Entry[]{pingEntry, parentContext});
 				}
 				
 				// Test and cancel signals are added with a 300000 ms (five minute) lease.

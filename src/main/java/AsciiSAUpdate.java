@@ -41,9 +41,9 @@ public class AsciiSAUpdate extends SecondScreen {
 				for (int i = 0; i < nodes.size(); i++) {
 					EOB leob = (EOB) nodes.get(i);
 					
-					EID machine = (EID) ((EntryList) ESUtils.getESpace().lookup(new Entry[] { new StandardTemplate(), new ParentContext(leob.pareid) }).get(0)).getID();
+					EID machine = ((EntryList) ESUtils.getESpace().lookup(new Entry[] { new StandardTemplate(), new ParentContext(leob.pareid) }).get(0)).getID();
 					
-					EID network = (EID) ((EntryList) ESUtils.getESpace().lookup(new Entry[] { new Network("Changed") }).get(0)).getID();
+					EID network = ((EntryList) ESUtils.getESpace().lookup(new Entry[] { new Network("Changed") }).get(0)).getID();
 					
 					// The request is recorded as an EIDEntry named SAUpdate, holding the machine's
 					// template ID, under the network named Changed.

@@ -9,16 +9,14 @@ public class AsciiEmailTest extends SecondScreen
 	
 	public String[] beginScreen()
 	{
-		String ostr = null;
 		try
 		{
 			// The wait indicator is always stopped in finally, whether the send succeeds or
 			// throws.
 			AsciiWaitThread.startWait("Sending an E-Mail...");
 			ESUtils.getESpace().add(new Entry[]{new ECFServiceSignal(ECFService.EMAIL,ECFServiceCmd.TEST,null)}, 300000L);
-			ostr = getSelectedMenuItemStr();
 			// The returned array becomes the status line shown for this screen.
-			return new String[]{ostr + " -> DONE"};
+			return new String[]{getSelectedMenuItemStr() + " -> DONE"};
 		}
 		catch(Exception e)
 		{

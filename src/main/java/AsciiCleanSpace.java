@@ -24,7 +24,6 @@ public class AsciiCleanSpace extends SecondScreen
 	private SimpleDateFormat formatter1 =  new SimpleDateFormat("MMM dd, yyyy; h:mm a");
 	
 	private static final Entry CLEANER = new ECFServiceSignal(ECFService.ESS, ECFServiceCmd.CLEAN, null);
-	static Class booleanClass; 
 	
 	public void prepareData()
 	{
@@ -86,15 +85,14 @@ public class AsciiCleanSpace extends SecondScreen
 					cc.set(Calendar.SECOND, 0);
 					cc.set(Calendar.MILLISECOND, 0);
 					cc.set(Calendar.AM_PM, c.get(Calendar.AM_PM));
-					Date ltime = cc.getTime();
-					bean.setCtime(ltime);
+					bean.setCtime(cc.getTime());
 					doasciimenu = true;
 				}
 				else
 					status = new String[]{"Wrong Time Format"};
 			break;
 			case 2:
-				FormsListDisplayer fld = new FormsListDisplayer(this, (booleanClass == null ? (booleanClass = AsciiCleanSpace.classForName("java.lang.Boolean")) : booleanClass), "ShowBoolean");
+				FormsListDisplayer fld = new FormsListDisplayer(this, Boolean.class, "ShowBoolean");
 				
 				
 				fld.setPrompt("Please Enter '" + ascii_menu.getElementAtStr(option - 1) + "':");
@@ -241,16 +239,6 @@ public class AsciiCleanSpace extends SecondScreen
 			int cel_index = cel.indexOf(new Expiration());
 			if (cel_index != -1)
 				cel.remove(cel_index);
-		}
-	}
-	
-	static Class classForName(String phile) {
-		try {
-			return Class.forName(phile);
-		} catch (ClassNotFoundException ccnfe) {
-			// Turns a missing class into an Error so the caller needs no checked exception
-			// handling.
-			throw new NoClassDefFoundError(ccnfe.getMessage());
 		}
 	}
 }

@@ -1,3 +1,4 @@
+import com.ibm.ecf.entry.Country;
 import com.ibm.ecf.entry.Folder;
 import com.ibm.ecf.entry.Network;
 import com.ibm.ecf.entry.ParentContext;
@@ -76,7 +77,7 @@ public class BasicUtils
             {
                 if(address.country != null)
                 {
-                    country = (String) address.country.key + ":" + address.country.value ;
+                    country = address.country.key + ":" + address.country.value ;
                 }
             }
 
@@ -139,13 +140,8 @@ public class BasicUtils
             // Check & Get Country Information
             if(country.trim().equals(""))
             {
-                // The Country class is loaded by name the first time it is needed and kept in
-                // countryClass; a missing class ends in NoClassDefFoundError.
                 masterlist.add(new COMPOSITEOB(
-					networkEL, address, "country",
-						(countryClass == null ?
-							(countryClass = classForName("com.ibm.ecf.entry.Country")) :
-							countryClass)));
+					networkEL, address, "country", Country.class));
             }
 
             
@@ -279,20 +275,5 @@ public class BasicUtils
             }
         }
         return retval;
-	}
-	
-	static Class countryClass;
-	
-	static Class classForName(final String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		}
-		catch(ClassNotFoundException cnfe)
-		{
-			// Rethrows as an Error so callers need no checked-exception handling.
-			throw new NoClassDefFoundError(cnfe.getMessage());
-		}
 	}
 }

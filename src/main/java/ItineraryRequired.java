@@ -1,3 +1,4 @@
+import com.ibm.ecf.entry.Country;
 import com.ibm.sa.common.email.EmailAddressValidator;
 
 import java.util.List;
@@ -9,8 +10,6 @@ import java.util.List;
 public class ItineraryRequired extends ItineraryTask	{
 
 	static final String COPYRIGHT="(C)Copyright IBM Corp. 1998";
-	
-	static Class countryClass;
 	
 	public ItineraryRequired()	{
 		ascii_menu.setName("To Continue You Have to Enter The Required Fields First");
@@ -38,39 +37,39 @@ public class ItineraryRequired extends ItineraryTask	{
 
 			// Always the first remaining field; a field is removed only after a non-empty value is
 			// saved, so an empty or invalid answer asks for the same field again.
-			int errorLevel=0;
+			int fieldIndex=0;
 
-			String errS=emptyFields.get(errorLevel).toString();
+			String errS=emptyFields.get(fieldIndex).toString();
 			// Skips the " ->" marker plus one more character to reach the field label; when the
 			// marker is missing indexOf gives -1, so ep is 3.
 			int ep=errS.indexOf(" ->")+3+1;
-			String eofs=errS.substring(ep);
-			eofs=eofs.trim();
+			String fieldLabel=errS.substring(ep);
+			fieldLabel=fieldLabel.trim();
 
 			Object val=null;
 			boolean selecting=true;
 
-			COMPOSITEOB lcompositeob = (COMPOSITEOB)emptyFields.get(errorLevel);
+			COMPOSITEOB lcompositeob = (COMPOSITEOB)emptyFields.get(fieldIndex);
 			Object ob = null;
 		
 			// Country fields are chosen from a list rather than typed.
-			if (  lcompositeob.eclass == ((countryClass==null) ? (countryClass=classForName("com.ibm.ecf.entry.Country")) : (countryClass) )  )	{
+			if (  lcompositeob.eclass == Country.class  )	{
 				while (selecting)	{
-					val=AsciiUtils.readInputStr(this,"Please Press Enter To Select "+eofs+"' From a List",status,true);
+					val=AsciiUtils.readInputStr(this,"Please Press Enter To Select "+fieldLabel+"' From a List",status,true);
                     if ( val.toString().toLowerCase().equals("e") || val.toString().toLowerCase().equals("exit") ) { 
                         return 1 ;
                     }
 
-                    Class className = lcompositeob.eclass;
-					FormsListDisplayer eld = new FormsListDisplayer(this,className,"ListCountry");
-					eld.setHeirarchy(eofs);
-					eld.prompt=" Please Select '"+eofs+"' : ";
+                    Class fieldClass = lcompositeob.eclass;
+					FormsListDisplayer eld = new FormsListDisplayer(this,fieldClass,"ListCountry");
+					eld.setHeirarchy(fieldLabel);
+					eld.prompt=" Please Select '"+fieldLabel+"' : ";
 
 
 					// read from the list
 					val=eld.dispAndGetReply();
 
-					ob=ESUtils.getConvertedType(className,(String)val);
+					ob=ESUtils.getConvertedType(fieldClass,(String)val);
 					
 					// some error
 					if ( ob == null )	{
@@ -81,7 +80,7 @@ public class ItineraryRequired extends ItineraryTask	{
 					selecting=false;
 				}
 			}	else	{
-				val=AsciiUtils.readInputStr(this,"Please Enter '"+eofs+"'",status,true);
+				val=AsciiUtils.readInputStr(this,"Please Enter '"+fieldLabel+"'",status,true);
 				ob=val;
 			}
 
@@ -91,7 +90,7 @@ public class ItineraryRequired extends ItineraryTask	{
 
 			// Any field whose label contains "Email" must pass address validation; a failed value
 			// is blanked and a status message is set.
-			if (eofs.indexOf("Email")!=-1)
+			if (fieldLabel.indexOf("Email")!=-1)
 			{
 				if (EmailAddressValidator.validateAddress(ob.toString())!=true)
 				{
@@ -104,21 +103,11 @@ public class ItineraryRequired extends ItineraryTask	{
 			// Save data to database if non zero data entered
 			if ( !ob.toString().equals("") )	{
 				lcompositeob.save(ob);
-				emptyFields.remove(errorLevel);
+				emptyFields.remove(fieldIndex);
 			}
 		}
 
 		return 4;
-	}
-	
-	
-	static Class classForName( String path )	{
-	
-		try	{
-			return Class.forName( path );
-		}	catch (ClassNotFoundException e )	{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

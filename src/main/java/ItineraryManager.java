@@ -1,5 +1,9 @@
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.espace.EntryList;
+import com.ibm.sa.applets.connect.ConnectionTest;
+import com.ibm.sa.applets.impexp.ImpExp;
+import com.ibm.sa.applets.register.Register;
+import com.ibm.sa.entry.NodeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +26,6 @@ public class ItineraryManager extends Screens {
 	 */
 	private int minTaskNoLoop;
 	private int maxTaskNoLoop;
-	
-	static Class nodeInfoClass;
-	static Class impExpClass;
-	static Class registerClass;
-	static Class connectionTestClass;
 	
 	public ItineraryManager()	{
   	   	initItinerary();
@@ -179,8 +178,7 @@ public class ItineraryManager extends Screens {
 
 					MCOB lmcob=new MCOB(0,"","",leob.pareid,leob.el);
 					MachineSubEntries mse = new MachineSubEntries(this,lmcob,this.getMenuStr(),false);
-					// The class is looked up once and cached in the static field.
-					mse.classLimit=(nodeInfoClass==null) ? nodeInfoClass=classForName("com.ibm.sa.entry.NodeInfo") : nodeInfoClass;
+					mse.classLimit=NodeInfo.class;
 					mse.beginMachineSubEntriesDisplay();
 				}	catch (Exception e)	{e.printStackTrace();}
 				return -1;
@@ -247,7 +245,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiImpExp screen=new AsciiImpExp();
-	   			screen.init(null,this,this.getMenuStr(), (impExpClass==null) ? impExpClass=classForName("com.ibm.sa.applets.impexp.ImpExp") : impExpClass );
+	   			screen.init(null,this,this.getMenuStr(), ImpExp.class );
  				screen.beginScreen();
 				return -1;
 			}
@@ -261,7 +259,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiRegister screen=new AsciiRegister();
-  				screen.init(null,this,this.getMenuStr(), (registerClass==null) ? registerClass=classForName("com.ibm.sa.applets.register.Register") : registerClass );
+  				screen.init(null,this,this.getMenuStr(), Register.class );
  				screen.beginScreen();
 				return -1;
 			}
@@ -275,7 +273,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiConnectionTest screen=new AsciiConnectionTest();
-  				screen.init(null,this,this.getMenuStr(), (connectionTestClass==null) ? connectionTestClass=classForName("com.ibm.sa.applets.connect.ConnectionTest") : connectionTestClass);
+  				screen.init(null,this,this.getMenuStr(), ConnectionTest.class);
  				screen.beginScreen();
 				return -1;
 			}
@@ -371,18 +369,6 @@ public class ItineraryManager extends Screens {
 		// Exit the Program
 		/////////////
 		AsciiMenu.exitAsciiMenu(false);
-	}
-	
-	
-	/**
-	 * Turns a missing class into an Error, so callers need no checked-exception handling.
-	 */
-	static Class classForName( String path )	{
-		try {
-			return Class.forName( path );
-		}	catch (ClassNotFoundException e )	{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 

@@ -59,7 +59,7 @@ public class AsciiCleanSpace extends SecondScreen
 	}
 	public int[] getCustomHotKeys()
 	{
-		return new int[]{6, 20, 21};
+		return new int[]{UserInputEvent.cmdInt, UserInputEvent.cmdSetTime, UserInputEvent.cmdCompress};
 	}
 	public void browseNext(int option)
 	{
@@ -112,7 +112,7 @@ public class AsciiCleanSpace extends SecondScreen
 		if (!super.analyzeUserInput(evt))
 			return false;
 		
-		if(evt.isCmd(20))
+		if(evt.isCmd(UserInputEvent.cmdSetTime))
 		{
 			try
 			{
@@ -138,7 +138,7 @@ public class AsciiCleanSpace extends SecondScreen
 				AsciiWaitThread.stopWait();
 			}
 		}
-		else if(evt.isCmd(21))
+		else if(evt.isCmd(UserInputEvent.cmdCompress))
 		{
 			try
 			{

@@ -25,7 +25,7 @@ public class AsciiConnectionTest extends SecondScreen
 	}
 	public int[] getCustomHotKeys()
 	{
-		return new int[]{6};
+		return new int[]{UserInputEvent.cmdInt};
 	}
 	public void browseNext(int option)
 	{

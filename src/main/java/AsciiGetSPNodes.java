@@ -46,7 +46,7 @@ public class AsciiGetSPNodes extends SecondScreen {
     }
     
     public int [] getCustomHotKeys() {
-            return new int[] { 22, 16, 6 };
+            return new int[] { UserInputEvent.cmdAddInst, UserInputEvent.cmdRem, UserInputEvent.cmdInt };
     }
 
     public int [] getCorrectUserInputArgumentBounds() {
@@ -89,7 +89,7 @@ public class AsciiGetSPNodes extends SecondScreen {
             return false;
 
         // 22 installs, 16 uninstalls
-        if (evt.isCmd(22) || evt.isCmd(16)) {
+        if (evt.isCmd(UserInputEvent.cmdAddInst) || evt.isCmd(UserInputEvent.cmdRem)) {
             AsciiWaitThread.startWait();
             try {
             statuslist.clear();
@@ -137,11 +137,11 @@ public class AsciiGetSPNodes extends SecondScreen {
                                 continue;
                         }
                         AsciiWaitThread.startWait();
-                        if (evt.isCmd(22)) {
+                        if (evt.isCmd(UserInputEvent.cmdAddInst)) {
                             reslist=  (new SpInstaller(fdr,leob ,
                                 uid_pswd,ascii_menu,this)).install();
                             statuslist.addAll(reslist);
-                        } else if (evt.isCmd(16)) {
+                        } else if (evt.isCmd(UserInputEvent.cmdRem)) {
                             reslist=  (new SpUnInstaller(fdr,leob,
                                 uid_pswd,ascii_menu,this)).uninstall();
                             statuslist.addAll(reslist);

@@ -21,7 +21,7 @@ public class AsciiImpExp extends SecondScreen {
   private String lastLog="";
 
   public int[] getCustomHotKeys() {
-      return new int[] { 6 };
+      return new int[] { UserInputEvent.cmdInt };
   }
 
   public boolean prepareAsciiMenu() {

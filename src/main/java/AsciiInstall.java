@@ -76,7 +76,7 @@ public class AsciiInstall
     {
         // Commands 13 and 14 pick install or uninstall in analyzeUserInput; 6 is passed on to the
         // parent screen.
-        return new int[] {13, 14, 6};
+        return new int[] {UserInputEvent.cmdInst, UserInputEvent.cmdUnInst, UserInputEvent.cmdInt};
     }
 
     /**
@@ -137,8 +137,8 @@ public class AsciiInstall
 
         // 13 installs and 14 uninstalls. Both share the same login and forwarder logic and differ
         // only in the final call.
-        if( uie.isCmd( 13 ) ||
-            uie.isCmd( 14 ) )
+        if( uie.isCmd( UserInputEvent.cmdInst ) ||
+            uie.isCmd( UserInputEvent.cmdUnInst ) )
         {
             EOB leob;
             int number;
@@ -224,7 +224,7 @@ public class AsciiInstall
                                 }
                             }
                             //we can do everything ok...
-                            if( uie.isCmd( 13 ) )
+                            if( uie.isCmd( UserInputEvent.cmdInst ) )
                             {
                                 status = new String[]{ESUtils.fdrinstall( leob.nodeInfo, leob.pareid, ESUtils.getESpace(), leob.nodeInfo.name, uid_pswd[0], uid_pswd[1])};
                             }
@@ -352,7 +352,7 @@ public class AsciiInstall
                         }
 
                         //we can do everything ok...
-                        if( uie.isCmd( 13 ) )
+                        if( uie.isCmd( UserInputEvent.cmdInst ) )
                         {
                             status = new String[]{ESUtils.fdrinstall( leob.nodeInfo, leob.pareid, other_espace, leob.nodeInfo.name, uid_pswd[0], uid_pswd[1])};
                         }

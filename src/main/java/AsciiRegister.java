@@ -39,7 +39,7 @@ public class AsciiRegister extends SecondScreen {
 	}
 	
 	public int[] getCustomHotKeys() {
-		return new int[] { 15 };
+		return new int[] { UserInputEvent.cmdEnroll };
 	}
 	
 	public boolean analyzeUserInput(UserInputEvent input) {
@@ -48,7 +48,7 @@ public class AsciiRegister extends SecondScreen {
 		}
 		
 		// Arguments are 1-based positions in displaylist, so entry t sits at index t - 1.
-		if (input.isCmd(15)) {
+		if (input.isCmd(UserInputEvent.cmdEnroll)) {
 			ESUtilsAdmin.clearEOBListStatus(displaylist);
 			try {
 				for (int i = 0; i < input.getArgSize(); i++) {

@@ -19,7 +19,7 @@ public class AsciiSAUpdate extends SecondScreen {
 	final static String COPYRIGHT = "(C)Copyright Northwind Ltd. 1998";
 		
 	public int[] getCustomHotKeys() {
-		return new int[] { 6 };
+		return new int[] { UserInputEvent.cmdInt };
 	}
 	
 	public boolean prepareAsciiMenu() {

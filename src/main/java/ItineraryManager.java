@@ -77,7 +77,7 @@ public class ItineraryManager extends Screens {
 		// Answering no on the welcome screen returns 35, which ends the loop in startItinerary.
 		task.setExec(new ItineraryExec(task){
 			public int noExec()	{
-				return 35;
+				return UserInputEvent.cmdQuit;
 			}
 		});
 		itinerary.add(task);
@@ -310,7 +310,7 @@ public class ItineraryManager extends Screens {
 		task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				// Confirming on the last step returns 35 and exits the program.
-				return 35;
+				return UserInputEvent.cmdQuit;
 			}
 		});
 		itinerary.add(task);
@@ -346,16 +346,16 @@ public class ItineraryManager extends Screens {
 
 			// Back is enabled only above step 2; forward is passed true only for steps 0 and 1.
 			retVal = task.start(currentTask > minTaskNoLoop, currentTask < 2);
-			if ( retVal==3 && currentTask > minTaskNoLoop )	{
+			if ( retVal==UserInputEvent.cmdBack && currentTask > minTaskNoLoop )	{
 				currentTask--;
 			}
-			else if ( retVal==4 && currentTask < maxTaskNoLoop )	{
+			else if ( retVal==UserInputEvent.cmdForw && currentTask < maxTaskNoLoop )	{
 				currentTask++;
 			}
-			if ( retVal == 35 )	{
+			if ( retVal == UserInputEvent.cmdQuit )	{
 				break;
 			}
-			else if ( retVal == 1 )	{
+			else if ( retVal == UserInputEvent.cmdExit )	{
 				// The exit confirmation is drawn on the current task's menu.
 				ascii_menu = task.ascii_menu;
 				if ( AsciiUtils.yesNo(this,"Do You Really Want to Exit?") )	{

@@ -57,7 +57,7 @@ public class ItineraryRequired extends ItineraryTask	{
 				while (selecting)	{
 					val=AsciiUtils.readInputStr(this,"Please Press Enter To Select "+fieldLabel+"' From a List",status,true);
                     if ( val.toString().toLowerCase().equals("e") || val.toString().toLowerCase().equals("exit") ) { 
-                        return 1 ;
+                        return UserInputEvent.cmdExit ;
                     }
 
                     Class fieldClass = lcompositeob.eclass;
@@ -85,7 +85,7 @@ public class ItineraryRequired extends ItineraryTask	{
 			}
 
 			if ( ob instanceof String && ( ob.toString().toLowerCase().equals("e") || ob.toString().toLowerCase().equals("exit") ) ) {
-				return 1;
+				return UserInputEvent.cmdExit;
 			}
 
 			// Any field whose label contains "Email" must pass address validation; a failed value
@@ -107,7 +107,7 @@ public class ItineraryRequired extends ItineraryTask	{
 			}
 		}
 
-		return 4;
+		return UserInputEvent.cmdForw;
 	}
 
 }

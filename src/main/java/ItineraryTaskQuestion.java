@@ -37,7 +37,7 @@ public class ItineraryTaskQuestion extends ItineraryTask	{
 
 
 		int retVal=AsciiUtils.yesNoBack(this,question,null,true,enableBack,noChar);
-		if ( retVal == 33 )	{
+		if ( retVal == UserInputEvent.cmdYes )	{
 
 			int callRetInt = -1;
 			if (itExec!=null) callRetInt = itExec.exec();
@@ -46,7 +46,7 @@ public class ItineraryTaskQuestion extends ItineraryTask	{
 			// step.
 			if ( callRetInt == -1 )	{
 				if (enableForw)	{
-					retVal=4;
+					retVal=UserInputEvent.cmdForw;
 				}
 				else	{
 					retVal=-1;
@@ -55,13 +55,13 @@ public class ItineraryTaskQuestion extends ItineraryTask	{
 				retVal = callRetInt;
 			}
 		}
-		else if ( retVal == 34 )	{
+		else if ( retVal == UserInputEvent.cmdNo )	{
 			int callRetInt = -1;
 			if (itExec!=null) callRetInt = itExec.noExec();
 
 			// On no, -1 always moves forward, even when forward is disabled.
 			if ( callRetInt == -1 )	{
-				retVal=4;
+				retVal=UserInputEvent.cmdForw;
 			}	else	{
 				retVal = callRetInt;
 			}

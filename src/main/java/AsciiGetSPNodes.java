@@ -46,7 +46,7 @@ public class AsciiGetSPNodes extends SecondScreen {
     }
     
     public int [] getCustomHotKeys() {
-            return new int[] { 22, 16, 6 };
+            return new int[] { UserInputEvent.cmdAddInst, UserInputEvent.cmdRem, UserInputEvent.cmdInt };
     }
 
     public int [] getCorrectUserInputArgumentBounds() {
@@ -89,7 +89,7 @@ public class AsciiGetSPNodes extends SecondScreen {
             return false;
 
         // 22 installs, 16 uninstalls
-        if (evt.isCmd(22) || evt.isCmd(16)) {
+        if (evt.isCmd(UserInputEvent.cmdAddInst) || evt.isCmd(UserInputEvent.cmdRem)) {
             AsciiWaitThread.startWait();
             try {
             statuslist.clear();
@@ -114,7 +114,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                 try {
                         String msg="Working on "+leob.name+" ...";
                         if (fdr.equals(InstallationTypeEnum.FTP)) {
-                            boolean os = false;
+                            boolean skipped = false;
                             while (true) {
                                 uid_pswd = AsciiUtils.readUIDPswd(this,msg,
                                     new int[] {AsciiUtils.UIDPSWD_CANCEL,AsciiUtils.UIDPSWD_SKIP});
@@ -123,7 +123,7 @@ public class AsciiGetSPNodes extends SecondScreen {
                                     status = new String[] { "Canceled"};
                                     return true;
                                 } else if (uid_pswd[2].equalsIgnoreCase(AsciiUtils.UIDPSWD_SKIP_STR)) {
-                                    os = true;
+                                    skipped = true;
                                     leob.setStatus(new String[] {"Skipped"});
                                     prepareAsciiMenu();
                                     break;
@@ -133,15 +133,15 @@ public class AsciiGetSPNodes extends SecondScreen {
                                     break;                      
                                 }
                             }
-                            if (os)
+                            if (skipped)
                                 continue;
                         }
                         AsciiWaitThread.startWait();
-                        if (evt.isCmd(22)) {
+                        if (evt.isCmd(UserInputEvent.cmdAddInst)) {
                             reslist=  (new SpInstaller(fdr,leob ,
                                 uid_pswd,ascii_menu,this)).install();
                             statuslist.addAll(reslist);
-                        } else if (evt.isCmd(16)) {
+                        } else if (evt.isCmd(UserInputEvent.cmdRem)) {
                             reslist=  (new SpUnInstaller(fdr,leob,
                                 uid_pswd,ascii_menu,this)).uninstall();
                             statuslist.addAll(reslist);

@@ -1,5 +1,9 @@
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.espace.EntryList;
+import com.ibm.sa.applets.connect.ConnectionTest;
+import com.ibm.sa.applets.impexp.ImpExp;
+import com.ibm.sa.applets.register.Register;
+import com.ibm.sa.entry.NodeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +26,6 @@ public class ItineraryManager extends Screens {
 	 */
 	private int minTaskNoLoop;
 	private int maxTaskNoLoop;
-	
-	static Class nodeInfoClass;
-	static Class impExpClass;
-	static Class registerClass;
-	static Class connectionTestClass;
 	
 	public ItineraryManager()	{
   	   	initItinerary();
@@ -78,7 +77,7 @@ public class ItineraryManager extends Screens {
 		// Answering no on the welcome screen returns 35, which ends the loop in startItinerary.
 		task.setExec(new ItineraryExec(task){
 			public int noExec()	{
-				return 35;
+				return UserInputEvent.cmdQuit;
 			}
 		});
 		itinerary.add(task);
@@ -179,8 +178,7 @@ public class ItineraryManager extends Screens {
 
 					MCOB lmcob=new MCOB(0,"","",leob.pareid,leob.el);
 					MachineSubEntries mse = new MachineSubEntries(this,lmcob,this.getMenuStr(),false);
-					// The class is looked up once and cached in the static field.
-					mse.classLimit=(nodeInfoClass==null) ? nodeInfoClass=classForName("com.ibm.sa.entry.NodeInfo") : nodeInfoClass;
+					mse.classLimit=NodeInfo.class;
 					mse.beginMachineSubEntriesDisplay();
 				}	catch (Exception e)	{e.printStackTrace();}
 				return -1;
@@ -247,7 +245,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiImpExp screen=new AsciiImpExp();
-	   			screen.init(null,this,this.getMenuStr(), (impExpClass==null) ? impExpClass=classForName("com.ibm.sa.applets.impexp.ImpExp") : impExpClass );
+	   			screen.init(null,this,this.getMenuStr(), ImpExp.class );
  				screen.beginScreen();
 				return -1;
 			}
@@ -261,7 +259,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiRegister screen=new AsciiRegister();
-  				screen.init(null,this,this.getMenuStr(), (registerClass==null) ? registerClass=classForName("com.ibm.sa.applets.register.Register") : registerClass );
+  				screen.init(null,this,this.getMenuStr(), Register.class );
  				screen.beginScreen();
 				return -1;
 			}
@@ -275,7 +273,7 @@ public class ItineraryManager extends Screens {
 	 	task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				AsciiConnectionTest screen=new AsciiConnectionTest();
-  				screen.init(null,this,this.getMenuStr(), (connectionTestClass==null) ? connectionTestClass=classForName("com.ibm.sa.applets.connect.ConnectionTest") : connectionTestClass);
+  				screen.init(null,this,this.getMenuStr(), ConnectionTest.class);
  				screen.beginScreen();
 				return -1;
 			}
@@ -312,7 +310,7 @@ public class ItineraryManager extends Screens {
 		task.setExec(new ItineraryExec(task){
 			public int exec()	{
 				// Confirming on the last step returns 35 and exits the program.
-				return 35;
+				return UserInputEvent.cmdQuit;
 			}
 		});
 		itinerary.add(task);
@@ -348,16 +346,16 @@ public class ItineraryManager extends Screens {
 
 			// Back is enabled only above step 2; forward is passed true only for steps 0 and 1.
 			retVal = task.start(currentTask > minTaskNoLoop, currentTask < 2);
-			if ( retVal==3 && currentTask > minTaskNoLoop )	{
+			if ( retVal==UserInputEvent.cmdBack && currentTask > minTaskNoLoop )	{
 				currentTask--;
 			}
-			else if ( retVal==4 && currentTask < maxTaskNoLoop )	{
+			else if ( retVal==UserInputEvent.cmdForw && currentTask < maxTaskNoLoop )	{
 				currentTask++;
 			}
-			if ( retVal == 35 )	{
+			if ( retVal == UserInputEvent.cmdQuit )	{
 				break;
 			}
-			else if ( retVal == 1 )	{
+			else if ( retVal == UserInputEvent.cmdExit )	{
 				// The exit confirmation is drawn on the current task's menu.
 				ascii_menu = task.ascii_menu;
 				if ( AsciiUtils.yesNo(this,"Do You Really Want to Exit?") )	{
@@ -371,18 +369,6 @@ public class ItineraryManager extends Screens {
 		// Exit the Program
 		/////////////
 		AsciiMenu.exitAsciiMenu(false);
-	}
-	
-	
-	/**
-	 * Turns a missing class into an Error, so callers need no checked-exception handling.
-	 */
-	static Class classForName( String path )	{
-		try {
-			return Class.forName( path );
-		}	catch (ClassNotFoundException e )	{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 

@@ -203,7 +203,7 @@ public class AdderMod extends Screens
       {
         COMPOSITEOB    cob   = (COMPOSITEOB)displaylist.get(x-1);
         JxInfo jxi = cob.jxinfo;
-        if((jxi != null)&&((jxi.isReadOnly())||((AsciiMenu.appMode == 2) && (jxi.isFinal()))) || cob.setter==null|| cob.readonly)
+        if((jxi != null)&&((jxi.isReadOnly())||((AsciiMenu.appMode == AsciiMenu.APP_ADVANCED) && (jxi.isFinal()))) || cob.setter==null|| cob.readonly)
             return AsciiMenu.READONLY;
         else
             return checkRequired(x-1);

@@ -110,9 +110,9 @@ public class ChildAdder extends Screens
 					try{
 						CHILDOB tmpchob = chob;
 						Entry tmpent = (Entry) tmpchob.eclass.newInstance();
-						int len = tmpchob.celist.indexOf(tmpent);
-						if(len != -1)
-							tmpent = (Entry) tmpchob.celist.get(len);
+						int index = tmpchob.celist.indexOf(tmpent);
+						if(index != -1)
+							tmpent = (Entry) tmpchob.celist.get(index);
 						
 						SAUIASCII.println("ChildAdder: bean: "+chob.eclass.getName());
 						SAUIASCII.println("ChildAdder: entrylist: "+chob.celist);
@@ -199,8 +199,8 @@ public class ChildAdder extends Screens
 		ascii_menu.clear();
 		for(Iterator it = displaylist.iterator();it.hasNext();)
 		{
-			CHILDOB evaluator = (CHILDOB) it.next();
-			String chbname = evaluator.childbeanname;
+			CHILDOB chob = (CHILDOB) it.next();
+			String chbname = chob.childbeanname;
 			ascii_menu.addAsciiMenuItem(chbname);
 		}
 		

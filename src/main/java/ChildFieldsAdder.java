@@ -1,3 +1,4 @@
+import com.ibm.ecf.css.forwarder.Forwarder;
 import com.ibm.ecf.entry.Factory;
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.espace.EntryList;
@@ -44,14 +45,9 @@ public class ChildFieldsAdder extends AdderMod {
 		ascii_menu.setName(heirarchy);
 		// if the EntryList's factory creates a Forwarder, mark it as a forwarder.
 		int factoryInd = cfel.indexOf(new Factory());
-		// The factory is compared to the Forwarder class by identity. The class is loaded once on
-		// first use and cached in forwarderClass, and a missing class surfaces as
-		// NoClassDefFoundError.
+		// The factory is compared to the Forwarder class by identity.
 		if (factoryInd != -1
-				&& ((Factory) cfel.get(factoryInd)).entryFactory == 
-				   (forwarderClass == null ? forwarderClass = loadClass(
-					"com.ibm.ecf.css.forwarder.Forwarder")
-											   : forwarderClass)) { 
+				&& ((Factory) cfel.get(factoryInd)).entryFactory == Forwarder.class) { 
 			forwarder = true;
 		}
 	}
@@ -304,19 +300,6 @@ public class ChildFieldsAdder extends AdderMod {
 				ret = e.toString();
 			}
 		return ret;
-	}
-
-	/*
-	 * Lazily loaded Forwarder class, used to recognize forwarder entries.
-	 */
-	static Class forwarderClass;
-
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

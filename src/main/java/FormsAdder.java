@@ -25,7 +25,7 @@ public class FormsAdder extends Screens {
     }
 
 	public void beginAllForms() {
-		String prompt = "";
+		String input = "";
 		int sel = 0;
 		// The form list is read once before the loop, not on each pass.
 		getAllFormsList();
@@ -35,18 +35,18 @@ public class FormsAdder extends Screens {
 			ascii_menu.setCustomHotKeys(new int[] { 6 });
 			ascii_menu.showItems (System.out, status, true, null);
 			status = null;
-			prompt = readInput();
-			if(ascii_menu.analyzeSystemKeys(this, prompt)) {
-				prompt = emptyInput;
+			input = readInput();
+			if(ascii_menu.analyzeSystemKeys(this, input)) {
+				input = emptyInput;
 				continue loop;
 			}
-			if (prompt.startsWith("B") || prompt.startsWith("b")) {
+			if (input.startsWith("B") || input.startsWith("b")) {
 				break loop;
-			} else if (prompt.startsWith("T") || prompt.startsWith("t")) {
+			} else if (input.startsWith("T") || input.startsWith("t")) {
 				gototop = true;
 				continue loop;
-			} else if (isAnInt(prompt)) { // add
-				sel = Integer.parseInt(prompt);
+			} else if (isAnInt(input)) { // add
+				sel = Integer.parseInt(input);
 				// Menu numbers are 1-based; zero, negatives and numbers above the menu size are
 				// rejected.
 				if (sel > ascii_menu.size() || sel <= 0) {
@@ -59,7 +59,7 @@ public class FormsAdder extends Screens {
 				new FormsFieldsAdder(this, fb.felist, parent,
 							ascii_menu.getElementAtStr(sel - 1)).beginFormsFieldsAdder();
 			} else {
-				status = new String[] { Screens.statusNoCmd(prompt) };
+				status = new String[] { Screens.statusNoCmd(input) };
 				continue loop;
 			}
 		}//end of while

@@ -154,9 +154,9 @@ public class FormsFieldsAdder extends AdderMod {
 			try {
 				// The bean object of the first entry is what gets added to the space for the whole
 				// form.
-				Object petobj = ((COMPOSITEOB)displaylist.get(0)).beanobj;
+				Object beanobj = ((COMPOSITEOB)displaylist.get(0)).beanobj;
 				Object fcb = null;
-				if (!ESUtils.addFormToESpace(petobj, preid))
+				if (!ESUtils.addFormToESpace(beanobj, preid))
 					return Screens.addFailMsg;
 				strsaved = Screens.addSuccMsg;
 				canupdate = false;

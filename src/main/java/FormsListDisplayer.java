@@ -16,10 +16,6 @@ public class FormsListDisplayer extends Screens{
 	public List  cfl = new ArrayList();
 	public String ltype; 
 	private boolean checkForwarder = false;
-	// lazily resolved class references used to pick the list source
-	static Class ignPhoneNumberClass;
-	static Class countryClass;
-	static Class modemClass;
 
 	
 	public FormsListDisplayer(Screens curscr, Class ldis, String ltype, 
@@ -157,7 +153,7 @@ public class FormsListDisplayer extends Screens{
 				int j;
 				// isAnInt can accept text parseInt rejects; such input just redraws the menu with
 				// no message.
-				try {j = Integer.parseInt(ss);} catch (NumberFormatException run) {continue;}
+				try {j = Integer.parseInt(ss);} catch (NumberFormatException e) {continue;}
 				if (j > 0 && j <= ascii_menu.size())
 				{
 					result = getKeyValues(j-1);
@@ -181,10 +177,8 @@ public class FormsListDisplayer extends Screens{
 				return result;
 			AsciiWaitThread.startWait("Getting Displayable List...");
  
-			// The class reference is looked up once and cached in the static field; the comparison
-			// is by identity.
-			if( ldis_ == (ignPhoneNumberClass 
-               != null ? ignPhoneNumberClass : (ignPhoneNumberClass = classForName("com.ibm.sa.entry.IGNPhoneNumber"))) )
+			// The comparison with the class is by identity.
+			if( ldis_ == IGNPhoneNumber.class )
 			{
 				AsciiShowDirContent asdc = new AsciiShowDirContent(this, "Countries", AsciiUtils.pathPhoneLst, AsciiUtils.fileCountriesAll);
 				asdc.helpFileName = ESUtils.getHelpFileName("","country_dialer","1");
@@ -196,11 +190,9 @@ public class FormsListDisplayer extends Screens{
 				// Spaces in the chosen name become underscores to form the file name, e.g. "new
 				// zealand" becomes "new_zealand.cty".
 				String fname = AsciiUtils.replaceStr(sel," ", "_");
-				List lst = AsciiUtils.getFileLines(AsciiUtils.pathPhoneLst+fname+".cty",false,true);
-				cfl = lst;
+				cfl = AsciiUtils.getFileLines(AsciiUtils.pathPhoneLst+fname+".cty",false,true);
 			}
-			else if( ldis_ == (countryClass
-               != null ? countryClass : (countryClass = classForName("com.ibm.ecf.entry.Country"))) )
+			else if( ldis_ == Country.class )
 			{
 				List flines =  AsciiUtils.getFileLines(AsciiUtils.pathLists+AsciiUtils.fileCountry,false,true);
            
@@ -218,8 +210,7 @@ public class FormsListDisplayer extends Screens{
 					cfl.add(new Country(str,key));
 				}
 			}
-			else if( ldis_ == (modemClass
-               != null ? modemClass : (modemClass = classForName("com.ibm.sa.entry.Modem"))) )
+			else if( ldis_ == Modem.class )
 			{
 				List flines =  AsciiUtils.getFileLines(AsciiUtils.pathLists+AsciiUtils.fileModems,false,true);
 				// fixed-column layout: description, reset string, init string
@@ -239,8 +230,8 @@ public class FormsListDisplayer extends Screens{
 			else
 				cfl = ESUtils.getDisplayableLists(ldis_, ltype);
               
-		} catch (Exception run) {
-			System.out.println("Exception while getting ESUtils.getDisplayableLists ... : " + run);
+		} catch (Exception e) {
+			System.out.println("Exception while getting ESUtils.getDisplayableLists ... : " + e);
 		} finally {
 			AsciiWaitThread.stopWait();
 		}
@@ -302,7 +293,7 @@ public class FormsListDisplayer extends Screens{
 		{
             SimpleEnumEntry se = (SimpleEnumEntry)cfl.get(i);
             // Once one TTY port is seen, pref stays set, so every later item also gets "TTY ".
-            if ((Object)se.enum_ instanceof TTYPortEnum) pref = "TTY ";
+            if (se.enum_ instanceof TTYPortEnum) pref = "TTY ";
                    
             ascii_menu.addAsciiMenuItem(pref+se.name);
 		}
@@ -320,15 +311,13 @@ public class FormsListDisplayer extends Screens{
 			else if (cfl.get(i) instanceof Country)
 			{
 				Country stl = (Country)cfl.get(i);
-				String st = stl.value;
-				ascii_menu.addAsciiMenuItem(st);
+				ascii_menu.addAsciiMenuItem(stl.value);
 			}
                         
 			else if (cfl.get(i) instanceof Modem)
 			{
 				Modem stl = (Modem)cfl.get(i);
-				String st = stl.description;
-				ascii_menu.addAsciiMenuItem(st);
+				ascii_menu.addAsciiMenuItem(stl.description);
 			}
 			else
 			{
@@ -358,8 +347,7 @@ public class FormsListDisplayer extends Screens{
 		for ( int i = 0; i < cfl.size(); i++)
 		{
 			Boolean istl = (Boolean)cfl.get(i);
-            String strB = istl.toString();
-			ascii_menu.addAsciiMenuItem(strB);
+			ascii_menu.addAsciiMenuItem(istl.toString());
 		}
 	}
 
@@ -370,12 +358,4 @@ public class FormsListDisplayer extends Screens{
 		ascii_menu.addAsciiMenuItem(cfl);
 		
 	}
-    
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -102,8 +102,7 @@ public class PropertyListDisplayer extends Screens {
             }
             // Hot key 8 is passed as -1 on read-only screens, so the delete key is not offered
             // there.
-            int[] tmp = {6, readonly_this || readonly ? -1 : 8};
-            ascii_menu.setCustomHotKeys(tmp);
+            ascii_menu.setCustomHotKeys(new int[] {6, readonly_this || readonly ? -1 : 8});
             ascii_menu.showItems(System.out, status, inmenu, null);
             status = null;
             String line = readInput();
@@ -240,20 +239,20 @@ public class PropertyListDisplayer extends Screens {
                 IBMContact ibm_contact = (IBMContact) assoclist_.get(assoclist_.indexOf(new IBMContact()));
                 // ABENT keeps the index into assoclist_, which deleteEntry later uses to remove
                 // the right element.
-                ABENT absent = new ABENT(assoclist_.indexOf(new IBMContact()), ibm_contact, false);
-                loclist_.add(absent);
+                ABENT abent = new ABENT(assoclist_.indexOf(new IBMContact()), ibm_contact, false);
+                loclist_.add(abent);
                 beantype = "Network";
             } //put even the Hostgroup into the loclist_
             else if (assoclist_.contains(new HostGroup())) {
                     HostGroup group = (HostGroup) assoclist_.get(assoclist_.indexOf(new HostGroup()));
-                    ABENT absent = new ABENT(assoclist_.indexOf(new HostGroup()), group, false);
-                    loclist_.add(absent);
+                    ABENT abent = new ABENT(assoclist_.indexOf(new HostGroup()), group, false);
+                    loclist_.add(abent);
                     beantype = "HostGroup";
                 } //put even the Nodeinfo into the loclist_
                 else if (assoclist_.contains(new NodeInfo())) {
                         NodeInfo nodeinfo = (NodeInfo) assoclist_.get(assoclist_.indexOf(new NodeInfo()));
-                        ABENT absent = new ABENT(assoclist_.indexOf(new NodeInfo()), nodeinfo, false);
-                        loclist_.add(absent);
+                        ABENT abent = new ABENT(assoclist_.indexOf(new NodeInfo()), nodeinfo, false);
+                        loclist_.add(abent);
                         beantype = "NodeInfo";
                     }
 
@@ -263,8 +262,8 @@ public class PropertyListDisplayer extends Screens {
                     // Primary types are skipped here because they were already placed at the head
                     // of loclist_.
                     if (eliminate(changedEntryobj) && !preObs(changedEntryobj)) {
-                        ABENT absent = new ABENT(i, changedEntryobj, false);
-                        loclist_.add(absent);
+                        ABENT abent = new ABENT(i, changedEntryobj, false);
+                        loclist_.add(abent);
                     }
                 }
             }
@@ -283,7 +282,7 @@ public class PropertyListDisplayer extends Screens {
      */
     public boolean eliminate(Object obj) {
         //in basic mode the network properties leave out the StandardTemplateSettings
-        if ((AsciiMenu.appMode == 1) && (preid == null)) {
+        if ((AsciiMenu.appMode == AsciiMenu.APP_BASIC) && (preid == null)) {
             // appMode 1 is basic mode, in which StandardTemplateSettings is hidden from the
             // network properties only.
             if (obj instanceof StandardTemplateSettings) {
@@ -353,12 +352,11 @@ public class PropertyListDisplayer extends Screens {
     /**
      *  Gets the bean label of the object from its resource bundle
      *
-     * @param  obj1  Object whose label is wanted
+     * @param  entryobj  Object whose label is wanted
      * @return       The lab value
      */
-    public String getLab(Object obj1) {
-        String name = ESUtils.getResourceName(ESUtils.getResourceBundle(obj1), ".bean");
-        return name;
+    public String getLab(Object entryobj) {
+        return ESUtils.getResourceName(ESUtils.getResourceBundle(entryobj), ".bean");
     }
 
     /**
@@ -406,10 +404,10 @@ public class PropertyListDisplayer extends Screens {
      * @param  objno       Object Number in the loclist_
      */
     public void showSubAssocEntryDetails(int objno) {
-        ABENT absent = (ABENT) loclist_.get(objno - 1);
+        ABENT abent = (ABENT) loclist_.get(objno - 1);
         // The full assoclist_ is passed so the property screen can edit the entry at its original
         // index.
-        PropertyDisplayer screen = new PropertyDisplayer(this, absent, assoclist_, ascii_menu.getElementAtStr(objno - 1), readonly);
+        PropertyDisplayer screen = new PropertyDisplayer(this, abent, assoclist_, ascii_menu.getElementAtStr(objno - 1), readonly);
         screen.beginPropertyDisplayer();
     }
 }

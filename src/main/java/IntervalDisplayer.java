@@ -28,8 +28,8 @@ public class IntervalDisplayer extends Screens{
     
 	public Hashtable dispResp()
 	{
-		int ss = 0;
-		String s1 = "0";
+		int row = 0;
+		String input = "0";
 		maxinput = ht_.size();
       
 		getDHMS();
@@ -45,42 +45,42 @@ public class IntervalDisplayer extends Screens{
 				ascii_menu.setCustomHotKeys
 				(new int[]{5,(changed?10:-1)});
             ascii_menu.showItems(System.out,status,inmenuState,null); status = null;
-			s1 = readInput(prompt);
+			input = readInput(prompt);
 
-			if ( inmenuState && ascii_menu.analyzeSystemKeys(this,s1) ) {s1 = emptyInput; continue;}
+			if ( inmenuState && ascii_menu.analyzeSystemKeys(this,input) ) {input = emptyInput; continue;}
 	    
-			else if ( isAnInt(s1) && inmenuState )
+			else if ( isAnInt(input) && inmenuState )
 			{
 				// Rows 1-4 are Days, Hours, Minutes and Seconds, as built in getDHMS.
-				ss = Integer.parseInt(s1);
-				if ( ss > maxinput || ss <= 0)
+				row = Integer.parseInt(input);
+				if ( row > maxinput || row <= 0)
 				{
 					status = new String[]{wrongNumberMsg};
 					inmenuState = true;
 					continue;
 				}
 
-				getPrompt(ss);
-				prompt=" Please Enter '"+getPrompt(ss)+"' : ";
+				getPrompt(row);
+				prompt=" Please Enter '"+getPrompt(row)+"' : ";
 				inmenuState = false;
 		   
 			}
-			else if ( (s1.startsWith("S") || s1.startsWith("s")) && inmenuState ) break;
+			else if ( (input.startsWith("S") || input.startsWith("s")) && inmenuState ) break;
 
-			else if ( (s1.startsWith("B") || s1.startsWith("b")) && inmenuState ) 
+			else if ( (input.startsWith("B") || input.startsWith("b")) && inmenuState ) 
 				return htbl;
 	   
-			else if ( (s1.startsWith("T")||s1.startsWith("t")) && inmenuState ) {gototop = true; continue;}
+			else if ( (input.startsWith("T")||input.startsWith("t")) && inmenuState ) {gototop = true; continue;}
 
 			else if ( !inmenuState )
 			{
 		   		changed = true;
-				consIP(s1,ss);
+				consIP(input,row);
 				inmenuState = true;
 			}
             
             		else
-	   			status = new String[]{statusNoCmd(s1)};
+	   			status = new String[]{statusNoCmd(input)};
             	}
 		// Only "S" reaches here; "B" and "T" return without checking.
 		htbl = checkValues();
@@ -156,11 +156,10 @@ public class IntervalDisplayer extends Screens{
 				String key = intlb.type;
 				// A value that is not a whole number, or a missing one, makes the whole map report
 				// "Failed", with keys put before the bad one still in it.
-				long l2long = Long.parseLong(intlb.value.toString());
-				val.put(key,new Long(l2long));
+				val.put(key,new Long(Long.parseLong(intlb.value.toString())));
 			}
 			val.put("Result",new String("Success"));
-		} catch (Exception run) {
+		} catch (Exception e) {
 			val.put("Result",new String("Failed"));
 		}
 		return val;

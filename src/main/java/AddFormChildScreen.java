@@ -23,14 +23,14 @@ public class AddFormChildScreen extends Screens
     }
 
     /**
-     * Reads the path through a cast to Screens, so curscr must also be a Screens.
+     * Appends the given name to the calling MachineSubs screen's path with "/".
      */
     public AddFormChildScreen(MachineSubs curscr, EID preid, String fromScreen, String heirarchy)
     {
         this.curscr = curscr;
         this.preid = preid;
         this.fromScreen = fromScreen;
-        this.heirarchy = ((Screens)curscr).heirarchy+"/"+heirarchy;
+        this.heirarchy = curscr.heirarchy+"/"+heirarchy;
         helpFileName = ESUtils.getHelpFileName(ADD, "formchild", SUF);
         ascii_menu.setName(this.heirarchy);
     }
@@ -50,7 +50,7 @@ public class AddFormChildScreen extends Screens
             displayCategories();
             // 6 = Ctrl-F
             int iHotKeys[] = {6};
-            ((AsciiMenu) ascii_menu).setCustomHotKeys(iHotKeys);
+            ascii_menu.setCustomHotKeys(iHotKeys);
             ascii_menu.showItems(System.out,status,true,null);
             // Status is shown once and then cleared, so a message never carries over to the next
             // redraw.
@@ -133,8 +133,8 @@ public class AddFormChildScreen extends Screens
             }
              else if(dispName.startsWith("Child"))
              {
-                  ChildAdder added = new ChildAdder(this, preid,fromScreen, dispName);
-                  added.beginAllChild();
+                  ChildAdder adder = new ChildAdder(this, preid,fromScreen, dispName);
+                  adder.beginAllChild();
              }
         }
         catch (Exception e)

@@ -39,8 +39,7 @@ public class SAUtils1 {
 			//fall back to the interval and enum handling below
 		}
 		if (compobj.dtype.getName().endsWith("Interval")){
-			Object tmpobj = (Object)compobj.valobj;
-			Hashtable ht = adder.getIntervalDetails(tmpobj);
+			Hashtable ht = adder.getIntervalDetails(compobj.valobj);
 			// Interval rows are added at the end of the menu, not at loc, and take seven menu
 			// lines.
 			amenu.addAsciiMenuItem(compobj.resname);

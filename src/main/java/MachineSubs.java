@@ -6,6 +6,7 @@ import com.ibm.ecf.entry.Folder;
 import com.ibm.ecf.entry.InstallOrder;
 import com.ibm.ecf.entry.Instance;
 import com.ibm.ecf.entry.InternalErr;
+import com.ibm.ecf.entry.LicenseTable;
 import com.ibm.ecf.entry.ParentContext;
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.espace.EntryList;
@@ -18,6 +19,7 @@ import com.ibm.sa.applets.eed.EEDEntry;
 import com.ibm.sa.connectionmanager.ConnectionManager;
 import com.ibm.sa.entry.Err;
 import com.ibm.sa.entry.ManualCall;
+import com.ibm.sa.entry.PMRTable;
 import com.ibm.sa.entry.alternateIPAddress;
 import com.ibm.sa.entry.extraNodeInfo;
 import com.ibm.sa.psa.PMAIXSettings;
@@ -62,20 +64,19 @@ public String getLab(Object o) {
 	String name="";
 	try { 
 		EntryBean bean = EntryBeans.createBean((Entry)o);
-		Class koClass = bean.getClass(); 
-		Method method = koClass.getMethod("_getDisplayName");
+		Method method = bean.getClass().getMethod("_getDisplayName");
 		name = (String) method.invoke(bean); 
 		if(name==null) name="";
 	} catch(Exception e) {}
-	String tmp = ESUtils.getResourceName(ESUtils.getResourceBundle(o), ".bean").trim();
+	String label = ESUtils.getResourceName(ESUtils.getResourceBundle(o), ".bean").trim();
 	// A display name equal to the resource label with spaces removed would only repeat it, so it
 	// is dropped.
-	if(AsciiUtils.removeChars(tmp, ' ').equalsIgnoreCase(name)) name = "";
+	if(AsciiUtils.removeChars(label, ' ').equalsIgnoreCase(name)) name = "";
 	// With no resource label (only the ".bean" suffix left) the display name is used alone.
-	if(tmp.equals(".bean") && !name.equals("")) return name;
+	if(label.equals(".bean") && !name.equals("")) return name;
 	// ConnectionManager screens show only the type label; others show "type - name", e.g. "Node -
 	// host1".
-	return scrtype.equals("ConnectionManager")?tmp:tmp+(name.equals("")?"" : " - "+name);
+	return scrtype.equals("ConnectionManager")?label:label+(name.equals("")?"" : " - "+name);
 }
 
 /**
@@ -179,21 +180,20 @@ public void beginMachineSubs() {
     }
 	else if(line.toLowerCase().startsWith("r") && inmenu) {
 		AsciiErrorEvents aevents = new AsciiErrorEvents();
-		aevents.init(preid, this, "Error Events", (pmrTableClass == null) ? (pmrTableClass = loadClass("com.ibm.sa.entry.PMRTable")) : pmrTableClass );
+		aevents.init(preid, this, "Error Events", PMRTable.class );
 		aevents.beginScreen();
 	continue;
 	}
 	else if(line.toLowerCase().startsWith("l") && inmenu) {
-		AsciiLicensing aevents = new AsciiLicensing();
-		aevents.init(preid, this, "Licensing", (licenseTableClass == null) ? (licenseTableClass = loadClass("com.ibm.ecf.entry.LicenseTable")) : licenseTableClass );
-		aevents.beginScreen();
+		AsciiLicensing alicensing = new AsciiLicensing();
+		alicensing.init(preid, this, "Licensing", LicenseTable.class );
+		alicensing.beginScreen();
 	continue;
 	}
 	else if(line.toLowerCase().startsWith("i") && inmenu) {
-		AsciiInternalErrs aevents = new AsciiInternalErrs();
-		// The class reference is loaded once on first use and cached in the static field.
-		aevents.init(preid, this, "Internal Errors", (licenseTableClass == null) ? (licenseTableClass = loadClass("com.ibm.ecf.entry.LicenseTable")) : licenseTableClass );
-		aevents.beginScreen();
+		AsciiInternalErrs ainternalerrs = new AsciiInternalErrs();
+		ainternalerrs.init(preid, this, "Internal Errors", LicenseTable.class );
+		ainternalerrs.beginScreen();
 	continue;
 	}
     else if(isAnInt(line) && inmenu) {
@@ -232,10 +232,10 @@ public void prepareData(){
 	    	if(o instanceof AbstractEntry && eliminate(o)) {
 		        EntryListWrapper w = 
 		               new EntryListWrapper(ESUtils.getESpace(), elst);
-			String tmp = getLab(o);
+			String label = getLab(o);
 			// Labels ending with the hidden-tree-node marker are not listed.
-			if(tmp.trim().endsWith(com.ibm.ecf.entry.AbstractBean.hiddenTreeNodeStr) ) continue;
-		        MCOB mcob = new MCOB(myind++, tmp, "", elst.getID(), elst, w.getSortBy());
+			if(label.trim().endsWith(com.ibm.ecf.entry.AbstractBean.hiddenTreeNodeStr) ) continue;
+		        MCOB mcob = new MCOB(myind++, label, "", elst.getID(), elst, w.getSortBy());
 		        displaylist.add(mcob);
 	    	}
 	    }
@@ -260,7 +260,7 @@ public void displayMachineSubs() {
   }
   for(int i=0;i<displaylist.size();i++){
      MCOB mcob = (MCOB)displaylist.get(i);
-     String name = (String)mcob.name;
+     String name = mcob.name;
      String label = mcob.type+(name.equals("")?"" : " - ")+name;
      ascii_menu.addAsciiMenuItem(label);
   }
@@ -330,16 +330,5 @@ public boolean checkForDelete(EntryList rel) {
 
 public void showMachineDetails() {
         new PropertyListDisplayer(this,  preid,  "INFO", readonly).beginPropertyListDisplayer();
-}
-static Class pmrTableClass;
-static Class licenseTableClass;
-static Class loadClass(String className) {
-	try {
-		return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-		// A missing class is turned into an Error, so it is not caught by the Exception handlers
-		// in this screen.
-		throw new NoClassDefFoundError(e.getMessage());
-	}
 }
 }

@@ -85,21 +85,21 @@ public void beginMachineSubEntriesDisplay() {
 
     status = null;
 
-    String a = readInput(prompt);
+    String input = readInput(prompt);
 
     if (inmenu
       &&
-      ascii_menu.analyzeSystemKeys(this,a))
-      a = emptyInput;
+      ascii_menu.analyzeSystemKeys(this,input))
+      input = emptyInput;
     // NOT CONDITION : cond 1
 
-   else if (isAnInt(a)
+   else if (isAnInt(input)
      &&
      inmenu
      &&
      !readonly)
     {
-     i = Integer.parseInt(a);
+     i = Integer.parseInt(input);
      if (i > ascii_menu.size() || i <= 0) // little sanity check
       status = new String[] {wrongNumberMsg};
 
@@ -111,13 +111,13 @@ public void beginMachineSubEntriesDisplay() {
       // the !inmenu branch.
       prompt = " Please Enter '"+getPrompt(i)+"' : ";
       inmenu=false;
-      a = emptyInput; // advance to next readInput();
+      input = emptyInput; // advance to next readInput();
      }
     } // end cond 1
 
-    else if ((a.startsWith("S")
+    else if ((input.startsWith("S")
       ||
-      a.startsWith("s"))
+      input.startsWith("s"))
       &&
       inmenu
       &&
@@ -137,17 +137,17 @@ public void beginMachineSubEntriesDisplay() {
        }
       } else status = new String[] {Screens.noChange()};
     }
-    else if ((a.startsWith("B")
+    else if ((input.startsWith("B")
       ||
-      a.startsWith("b"))
+      input.startsWith("b"))
       &&
       inmenu)
       if (!canupdate || AsciiUtils.yesNo(this,Screens.unsavChngsMsg))
         break; // good bye
       else continue;
-    else if ((a.startsWith("T")
+    else if ((input.startsWith("T")
       ||
-      a.startsWith("t"))
+      input.startsWith("t"))
       &&
       inmenu) {
      // If the user declines the prompt, the loop continues; otherwise it falls through to set
@@ -159,14 +159,14 @@ public void beginMachineSubEntriesDisplay() {
 
      Screens.gototop = true;
     }
-    else if ((a.startsWith("D")
+    else if ((input.startsWith("D")
       ||
-      a.startsWith("d"))
+      input.startsWith("d"))
       &&
       inmenu)
     {
       // first get the dislay info index
-      i = AsciiUtils.getFirstArg(a);
+      i = AsciiUtils.getFirstArg(input);
 
       if (i > ascii_menu.size() || i <= 0) // little sanity check
       {status = new String[] {wrongNumberMsg};continue;}
@@ -192,26 +192,26 @@ public void beginMachineSubEntriesDisplay() {
       if (details)
        {status = new String[] {wrongNumberMsg};continue;}
       else
-       {status = new String[] {Screens.statusNoCmd(a)};continue;}
+       {status = new String[] {Screens.statusNoCmd(input)};continue;}
       new AsciiViewDetails(this,ascii_menu.getElementAtStr(i-1),lcompositeob,checkForChange(i)).begin();
      }
 
     else if (inmenu) {
       prompt = "";
-      status = new String[] {Screens.statusNoCmd(a)};
+      status = new String[] {Screens.statusNoCmd(input)};
       continue;
     }
 
     if (!inmenu) {
 
-      if (forwarder&&!a.equals(emptyInput))
+      if (forwarder&&!input.equals(emptyInput))
       {
       	try
       	{ //check that the forwarder forms a valid URL
       		// The bare forwarder name is expanded into a full espace URL on port 1199 before it is
       		// validated and stored.
-      		a = "espace:remote://"+a+":1199/ESpaceSrv";
-      		new URLParser(a);
+      		input = "espace:remote://"+input+":1199/ESpaceSrv";
+      		new URLParser(input);
       	}
       	catch (Exception e)
       	{
@@ -224,7 +224,7 @@ public void beginMachineSubEntriesDisplay() {
       if (status == null)
       {
         Boolean[] values =
-			queryForAddUpdate(i,a.trim());
+			queryForAddUpdate(i,input.trim());
 
         // values[0] reports that input is finished; values[1] says whether the menu must be
         // rebuilt.

@@ -108,7 +108,7 @@ public class COMPOSITEOB implements Serializable, Comparable
 	 */
 	public COMPOSITEOB(EntryList el,Object entryobj, String propname, String heading, Class dtype) 
 	{
-		ResourceBundle rb=(ResourceBundle) ESUtils.getResourceBundle(entryobj);
+		ResourceBundle rb=ESUtils.getResourceBundle(entryobj);
 		if (heading.trim().equals("")) heading = ESUtils.getResourceName(rb, ".bean"); 
 		String fromproperty;
        	try

@@ -49,7 +49,7 @@ public class EOB implements Serializable, Comparable {
     * Constructor 3
     */
    public EOB(String type, int serial, String name, EID pareid,
-         Object listWrapper) {
+         Object sortSource) {
       this.type = type;
       this.serial = serial;
       this.name = name;
@@ -57,7 +57,7 @@ public class EOB implements Serializable, Comparable {
       this.status = "";
       this.exNodeInfo = null;
       // Only the string form of the sort source is kept.
-      this.sortBy = listWrapper.toString();
+      this.sortBy = sortSource.toString();
    }
 
    /**

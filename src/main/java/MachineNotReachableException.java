@@ -10,8 +10,8 @@ static final String COPYRIGHT =
   	super();
   }
 
-  public MachineNotReachableException(String p0) {
-  	super(p0);
+  public MachineNotReachableException(String msg) {
+  	super(msg);
   }
 
   public MachineNotReachableException(String msg, Throwable detail) {

@@ -46,7 +46,7 @@ public class AsciiCallLogTable extends SecondScreen implements RemoteEventListen
 
 	public static void go_to(Screens screen, String heirarchy_prefix)
 	{
-		if(AsciiMenu.appMode == 1)
+		if(AsciiMenu.appMode == AsciiMenu.APP_BASIC)
 		{
 			try
 			{
@@ -95,7 +95,7 @@ public class AsciiCallLogTable extends SecondScreen implements RemoteEventListen
 	{
 		try
 		{
-			EntryList el = ESUtils.getESpace().lookup(((ESpaceEvent)(Object)ree).getEID());
+			EntryList el = ESUtils.getESpace().lookup(((ESpaceEvent)ree).getEID());
 			// Newest events go to index 0, so prepareAsciiMenu lists buffered call logs ahead of
 			// the initial lookup result.
 			bufferVector.insertElementAt(el, 0);

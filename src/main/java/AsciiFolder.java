@@ -34,10 +34,10 @@ public class AsciiFolder extends SecondScreen
 		{
 			EntryList el = (EntryList)ESUtils.getESpace().lookup(new Entry[]{new SitePassword()}).get(0);
 			SitePassword sitepassword = (SitePassword)el.get(el.indexOf(new SitePassword()));
-			ABENT lnenent = null;
+			ABENT passwordEntry = null;
 			// The index is taken again for the same entry, matching sitepassword above.
-			lnenent = new ABENT(el.indexOf(new SitePassword()), sitepassword, false);
-			PropertyDisplayer pd = new PropertyDisplayer(this, lnenent, el, "Password");
+			passwordEntry = new ABENT(el.indexOf(new SitePassword()), sitepassword, false);
+			PropertyDisplayer pd = new PropertyDisplayer(this, passwordEntry, el, "Password");
 			pd.beginPropertyDisplayer();
 		}
 		catch(Exception e)

@@ -1,3 +1,6 @@
+import com.ibm.sa.entry.NodeInfo;
+import com.ibm.sa.entry.NodeInfoBean;
+
 public class AsciiMachines
     extends SecondScreen
 {
@@ -8,9 +11,6 @@ public class AsciiMachines
     public AsciiMachines()
     {
     }
-
-    static Class nodeInfoClass;
-    static Class nodeInfoBeanClass;
 
     public void init()
     {
@@ -54,14 +54,10 @@ public class AsciiMachines
         }
         if( uie.isCmd( 7 ) )
         {
-            // The NodeInfo classes are loaded by name the first time they are needed and then
-            // cached in static fields.
             MachineAdder dmw =
             new MachineAdder(this, Screens.nweid, "Add New Machine",
-                    (nodeInfoClass==null)?
-                        (nodeInfoClass = loadClass("com.ibm.sa.entry.NodeInfo")): nodeInfoClass,
-                    (nodeInfoBeanClass==null)?
-                        (nodeInfoBeanClass = loadClass("com.ibm.sa.entry.NodeInfoBean")): nodeInfoBeanClass);
+                    NodeInfo.class,
+                    NodeInfoBean.class);
 
             dmw.beginaddMachine();
 
@@ -90,22 +86,5 @@ public class AsciiMachines
             }
         }
         return true;
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, an unchecked error, so the cached class
-     * lookups above need no checked-exception handling.
-     */
-    static Class loadClass(String cname)
-    {
-        try
-        {
-            return Class.forName(cname);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            NoClassDefFoundError err = new NoClassDefFoundError(ex.getMessage());
-            throw err;
-        }
     }
 }

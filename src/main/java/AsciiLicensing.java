@@ -116,7 +116,7 @@ public class AsciiLicensing
                 return true;
             }
             MCOB gmc = new MCOB(0, "", "", preid, fe);
-            new MachineSubEntries(this, gmc, new StringBuffer("Environment of ").append(slot_cob.getObject()[5].toString()).toString(), true).beginMachineSubEntriesDisplay();
+            new MachineSubEntries(this, gmc, "Environment of " + slot_cob.getObject()[5].toString(), true).beginMachineSubEntriesDisplay();
         }
         else
         if( uie.isCmd( 23 ) )

@@ -288,7 +288,7 @@ public class AsciiCallLogTable extends SecondScreen implements RemoteEventListen
 	}
 	public int[] getCustomHotKeys()
 	{
-		return new int[]{6};
+		return new int[]{UserInputEvent.cmdInt};
 	}
 	public void browseNext(int option)
 	{

@@ -9,7 +9,7 @@ public class AsciiErrorEvents extends AsciiCallLogTable
 	
 	public int[] getCustomHotKeys()
 	{
-		return new int[]{6, 23};
+		return new int[]{UserInputEvent.cmdInt, UserInputEvent.cmdRefresh};
 	}
 	public void _prepareData()	
 	{
@@ -45,7 +45,7 @@ public class AsciiErrorEvents extends AsciiCallLogTable
 		if (!super.analyzeUserInput(uie))
 			return false;
 		// 23 reloads the data and redraws the menu.
-		if (uie.isCmd(23))
+		if (uie.isCmd(UserInputEvent.cmdRefresh))
 		{
 			dorefresh = true;
 			doasciimenu = true;

@@ -18,7 +18,7 @@ public class AsciiInternalErrs
 
     public int[] getCustomHotKeys()
     {
-        return new int[] {6, 23};
+        return new int[] {UserInputEvent.cmdInt, UserInputEvent.cmdRefresh};
     }
 
     /**
@@ -89,7 +89,7 @@ public class AsciiInternalErrs
         }
 
         // 23 reloads the data and redraws the menu.
-        if( uie.isCmd(23) )
+        if( uie.isCmd(UserInputEvent.cmdRefresh) )
         {
             dorefresh = true;
             doasciimenu = true;

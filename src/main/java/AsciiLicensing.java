@@ -19,7 +19,7 @@ public class AsciiLicensing
 
     public int[] getCustomHotKeys()
     {
-        return new int[] {6, 23, 30};
+        return new int[] {UserInputEvent.cmdInt, UserInputEvent.cmdRefresh, UserInputEvent.cmdView};
     }
 
     public void _prepareData()
@@ -99,7 +99,7 @@ public class AsciiLicensing
         }
         // 30 shows the environment, the extraNodeInfo entries, for the first selected row; any
         // further selections are ignored.
-        if( uie.isCmd( 30 ) )
+        if( uie.isCmd( UserInputEvent.cmdView ) )
         {
             int number = uie.getArg(0);
             ComparableOB slot_cob = (ComparableOB)sortedItems.get( number-1 );
@@ -119,7 +119,7 @@ public class AsciiLicensing
             new MachineSubEntries(this, gmc, "Environment of " + slot_cob.getObject()[5].toString(), true).beginMachineSubEntriesDisplay();
         }
         else
-        if( uie.isCmd( 23 ) )
+        if( uie.isCmd( UserInputEvent.cmdRefresh ) )
         {
             dorefresh = true;
             doasciimenu = true;

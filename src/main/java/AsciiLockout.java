@@ -62,7 +62,7 @@ public class AsciiLockout
     
     public int[] getCustomHotKeys()
     {
-        return new int[] {18, 19};
+        return new int[] {UserInputEvent.cmdLock, UserInputEvent.cmdUnLock};
     }
 
     public boolean analyzeUserInput( UserInputEvent uie )
@@ -88,10 +88,10 @@ public class AsciiLockout
 
             // 18 locks the machine and 19 unlocks it. Locking turns off the health check, error,
             // diagnostic and VPD collection in the machine's standard template.
-            if( uie.isCmd( 18 ) || 
-                uie.isCmd( 19 ) )
+            if( uie.isCmd( UserInputEvent.cmdLock ) || 
+                uie.isCmd( UserInputEvent.cmdUnLock ) )
             {
-                boolean set_lockout = uie.isCmd( 18 );
+                boolean set_lockout = uie.isCmd( UserInputEvent.cmdLock );
                 try
                 {
                     AsciiWaitThread.startWait();

@@ -43,7 +43,7 @@ public class AsciiMachines
     
     public int[] getCustomHotKeys()
     {
-        return new int[] {7, 8};
+        return new int[] {UserInputEvent.cmdAdd, UserInputEvent.cmdDel};
     }
 
     public boolean analyzeUserInput( UserInputEvent uie )
@@ -52,7 +52,7 @@ public class AsciiMachines
         {
             return false;
         }
-        if( uie.isCmd( 7 ) )
+        if( uie.isCmd( UserInputEvent.cmdAdd ) )
         {
             MachineAdder dmw =
             new MachineAdder(this, Screens.nweid, "Add New Machine",
@@ -67,7 +67,7 @@ public class AsciiMachines
             doasciimenu = true;
         }
         else
-        if( uie.isCmd( 8 ) )
+        if( uie.isCmd( UserInputEvent.cmdDel ) )
         {
             int number = uie.getArg(0);
             try

@@ -120,8 +120,8 @@ public class AsciiScreenAlerts extends SecondScreen
 	}
 	
 	public int[] getCustomHotKeys() {
-		return new int[] { 6
-			, displaylist.isEmpty() ? -1 : 27 };
+		return new int[] { UserInputEvent.cmdInt
+			, displaylist.isEmpty() ? -1 : UserInputEvent.cmdReset };
 	}
 	
 	public void browseNext(int reply) {
@@ -181,7 +181,7 @@ public class AsciiScreenAlerts extends SecondScreen
 		if (!super.analyzeUserInput(input)) {
 			return false;
 		}
-		if (input.isCmd(27)) {
+		if (input.isCmd(UserInputEvent.cmdReset)) {
 			displaylist.clear();
 			doasciimenu = true;
 			count = 0;

@@ -7,8 +7,8 @@ public class AsciiSubNodes extends AsciiInstall {
 	final static String COPYRIGHT = "(C)Copyright Northwind Ltd. 1998";
 	
 	public int[] getCustomHotKeys() {
-		return new int[] { 6
-			, 16};
+		return new int[] { UserInputEvent.cmdInt
+			, UserInputEvent.cmdRem};
 	}
 
 	public boolean analyzeUserInput(UserInputEvent input) {
@@ -16,11 +16,11 @@ public class AsciiSubNodes extends AsciiInstall {
 			return false;
 		}
 		
-		if (input.isCmd(16)) {
+		if (input.isCmd(UserInputEvent.cmdRem)) {
 			try {
 				// The command is switched to 14 and fed back to the superclass; removal goes ahead
 				// only if that returns true.
-				input.setCurrentCmd(14);
+				input.setCurrentCmd(UserInputEvent.cmdUnInst);
 				if (super.analyzeUserInput(input)) {
 					for (int i = 0; i < input.getArgSize(); i++) {
 						int t = input.getArg(i);

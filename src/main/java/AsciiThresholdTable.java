@@ -10,7 +10,7 @@ public class AsciiThresholdTable extends AsciiCallLogTable {
 	final static String COPYRIGHT = "(C)Copyright Northwind Ltd. 1998";
 	
 	public int[] getCustomHotKeys() {
-		return new int[] { 6 };
+		return new int[] { UserInputEvent.cmdInt };
 	}
   
   public void _prepareData() {

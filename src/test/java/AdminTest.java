@@ -18,7 +18,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.jupiter.api.Test;
 
-/** Administration tools (jobs.md §5.2.1-5.2.3, §5.2.7-5.2.11, §5.2.13, §5.2.14). */
+/** Administration tools. */
 class AdminTest {
     static final String PASSWORD = "Enter Password (or enter Exit to Quit)";
     static final String INPUT = "User Input:";

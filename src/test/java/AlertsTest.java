@@ -7,7 +7,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Alerts, error events, licensing, internal errors and filter lists (jobs.md §4.2-4.4, §3.12, §3.19, §5.3). */
+/** Alerts, error events, licensing, internal errors and filter lists. */
 class AlertsTest {
     static final String INPUT = ToolsTest.INPUT, TEST_PMR = "(000-000) AIX Service Agent Call Placement Test";
     static String gw;

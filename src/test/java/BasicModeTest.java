@@ -5,7 +5,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
-/** Basic mode: the guided set-up, step by step (jobs.md §6). */
+/** Basic mode: the guided set-up, step by step. */
 class BasicModeTest {
     static final String INPUT = "User Input:";
     static final String[] QUESTIONS = {

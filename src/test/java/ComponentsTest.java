@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Machine components: add, view, edit and delete them, and the field editors they use (jobs.md §3.14-3.18, §2.3-2.4). */
+/** Machine components: add, view, edit and delete them, and the field editors they use. */
 class ComponentsTest {
     static final String INPUT = "User Input:";
     final List<Console> consoles = new ArrayList<>();

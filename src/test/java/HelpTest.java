@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Help texts: H on a screen shows the help file named by that screen (jobs.md §2.1, §10.1). */
+/** Help texts: H on a screen shows the help file named by that screen. */
 class HelpTest {
     static final String INPUT = "User Input:";
 

@@ -6,7 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
-/** Install and uninstall: existing machines, through a forwarder, SP nodes, remove and uninstall (jobs.md §5.2.4-5.2.6). */
+/** Install and uninstall: existing machines, through a forwarder, SP nodes, remove and uninstall. */
 class InstallTest {
     static final String INPUT = AdminTest.INPUT;
 

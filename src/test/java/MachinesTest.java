@@ -7,7 +7,7 @@ import com.ibm.sa.entry.NodeInfo;
 import java.net.InetAddress;
 import org.junit.jupiter.api.Test;
 
-/** Machines: add, add behind a forwarder, check a forwarder, delete, the machine list (jobs.md §3.6-3.8, 3.10, 5.2.12). */
+/** Machines: add, add behind a forwarder, check a forwarder, delete, the machine list. */
 class MachinesTest {
     static final String INPUT = NetworkTest.INPUT;
 

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Manual Tools, Microcode (jobs.md §5.4.6), with the gateway's folder in a temporary directory. */
+/** Manual Tools, Microcode, with the gateway's folder in a temporary directory. */
 class MicrocodeTest {
     static final String INPUT = "User Input:";
     static final String MTMS = "9117-570*10A1B2C";

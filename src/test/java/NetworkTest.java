@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Network screen: the tree, departments, forms and a machine's properties (jobs.md §3.1-3.5, 3.9, 3.11, 3.13, 3.17). */
+/** Network screen: the tree, departments, forms and a machine's properties. */
 class NetworkTest {
     static final String INPUT = "User Input:";
     /** Two departments under the network: Sales (with two forms, the department Lab and the machine localhost) and Support. */

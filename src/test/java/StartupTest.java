@@ -6,7 +6,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Start-up and session jobs (jobs.md §1). */
+/** Start-up and session jobs. */
 class StartupTest {
     static final String PASSWORD = "Enter Password (or enter Exit to Quit)";
     static final String INPUT = "User Input:";

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Manual tools, test tools and the call log (jobs.md §5.4.1-5.4.5, §5.5, §4.1). */
+/** Manual tools, test tools and the call log. */
 class ToolsTest {
     static final String INPUT = "User Input:", CALLLOG = "See The CallLog Now?";
     static String gw;

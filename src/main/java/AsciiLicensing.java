@@ -19,7 +19,7 @@ public class AsciiLicensing
 
     public int[] getCustomHotKeys()
     {
-        return new int[] {6, 23, 30};
+        return new int[] {UserInputEvent.cmdInt, UserInputEvent.cmdRefresh, UserInputEvent.cmdView};
     }
 
     public void _prepareData()
@@ -99,7 +99,7 @@ public class AsciiLicensing
         }
         // 30 shows the environment, the extraNodeInfo entries, for the first selected row; any
         // further selections are ignored.
-        if( uie.isCmd( 30 ) )
+        if( uie.isCmd( UserInputEvent.cmdView ) )
         {
             int number = uie.getArg(0);
             ComparableOB slot_cob = (ComparableOB)sortedItems.get( number-1 );
@@ -116,10 +116,10 @@ public class AsciiLicensing
                 return true;
             }
             MCOB gmc = new MCOB(0, "", "", preid, fe);
-            new MachineSubEntries(this, gmc, new StringBuffer("Environment of ").append(slot_cob.getObject()[5].toString()).toString(), true).beginMachineSubEntriesDisplay();
+            new MachineSubEntries(this, gmc, "Environment of " + slot_cob.getObject()[5].toString(), true).beginMachineSubEntriesDisplay();
         }
         else
-        if( uie.isCmd( 23 ) )
+        if( uie.isCmd( UserInputEvent.cmdRefresh ) )
         {
             dorefresh = true;
             doasciimenu = true;

@@ -49,7 +49,7 @@ public class AddFormChildScreen extends Screens
         {
             displayCategories();
             // 6 = Ctrl-F
-            int iHotKeys[] = {6};
+            int iHotKeys[] = {UserInputEvent.cmdInt};
             ascii_menu.setCustomHotKeys(iHotKeys);
             ascii_menu.showItems(System.out,status,true,null);
             // Status is shown once and then cleared, so a message never carries over to the next

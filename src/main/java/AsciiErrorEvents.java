@@ -44,7 +44,7 @@ public class AsciiErrorEvents extends AsciiCallLogTable
 	{
 		if (!super.analyzeUserInput(uie))
 			return false;
-		// 23 reloads the data and redraws the menu.
+		// cmdRefresh reloads the data and redraws the menu.
 		if (uie.isCmd(UserInputEvent.cmdRefresh))
 		{
 			dorefresh = true;

@@ -88,7 +88,7 @@ public class AsciiGetSPNodes extends SecondScreen {
         if (!super.analyzeUserInput(evt))
             return false;
 
-        // 22 installs, 16 uninstalls
+        // cmdAddInst installs, cmdRem uninstalls
         if (evt.isCmd(UserInputEvent.cmdAddInst) || evt.isCmd(UserInputEvent.cmdRem)) {
             AsciiWaitThread.startWait();
             try {

@@ -74,8 +74,8 @@ public class AsciiInstall
 
     public int[] getCustomHotKeys()
     {
-        // Commands 13 and 14 pick install or uninstall in analyzeUserInput; 6 is passed on to the
-        // parent screen.
+        // cmdInst and cmdUnInst pick install or uninstall in analyzeUserInput; cmdInt is passed on
+        // to the parent screen.
         return new int[] {UserInputEvent.cmdInst, UserInputEvent.cmdUnInst, UserInputEvent.cmdInt};
     }
 
@@ -135,8 +135,8 @@ public class AsciiInstall
             return false;
         }
 
-        // 13 installs and 14 uninstalls. Both share the same login and forwarder logic and differ
-        // only in the final call.
+        // cmdInst installs and cmdUnInst uninstalls. Both share the same login and forwarder logic
+        // and differ only in the final call.
         if( uie.isCmd( UserInputEvent.cmdInst ) ||
             uie.isCmd( UserInputEvent.cmdUnInst ) )
         {

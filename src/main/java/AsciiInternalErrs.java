@@ -88,7 +88,7 @@ public class AsciiInternalErrs
             return false;
         }
 
-        // 23 reloads the data and redraws the menu.
+        // cmdRefresh reloads the data and redraws the menu.
         if( uie.isCmd(UserInputEvent.cmdRefresh) )
         {
             dorefresh = true;

@@ -97,7 +97,7 @@ public class AsciiLicensing
         {
             return false;
         }
-        // 30 shows the environment, the extraNodeInfo entries, for the first selected row; any
+        // cmdView shows the environment, the extraNodeInfo entries, for the first selected row; any
         // further selections are ignored.
         if( uie.isCmd( UserInputEvent.cmdView ) )
         {

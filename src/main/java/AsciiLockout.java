@@ -86,8 +86,8 @@ public class AsciiLockout
             number =  uie.getArg(i);
             leob = (EOB)displaylist.get( number-1 );
 
-            // 18 locks the machine and 19 unlocks it. Locking turns off the health check, error,
-            // diagnostic and VPD collection in the machine's standard template.
+            // cmdLock locks the machine and cmdUnLock unlocks it. Locking turns off the health check,
+            // error, diagnostic and VPD collection in the machine's standard template.
             if( uie.isCmd( UserInputEvent.cmdLock ) || 
                 uie.isCmd( UserInputEvent.cmdUnLock ) )
             {

@@ -14,7 +14,7 @@ public class AsciiMachines
 
     public void init()
     {
-        // Shown when no machines are defined, pointing the user to the Add command (7).
+        // Shown when no machines are defined, pointing the user to the Add command.
         ascii_menu.emptyListMsg = "Machine List is empty\n \nSelect [A]dd to define a machine";
     }
 

@@ -14,7 +14,7 @@ import com.ibm.sa.vpd_microcode.VPDMicrocodeUtils;
 import java.util.List;
 
 /**
- * Screen that marks chosen machines for enrollment: hot key 15 sets each machine's standard
+ * Screen that marks chosen machines for enrollment: the Enroll hot key sets each machine's standard
  * template to pending and queues a transaction per VPD microcode entry.
  */
 public class AsciiRegister extends SecondScreen {

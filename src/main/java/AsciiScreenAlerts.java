@@ -39,7 +39,7 @@ public class AsciiScreenAlerts extends SecondScreen
 			return;
 		}
 		// Once count reaches the limit, further events are dropped until the list is cleared with
-		// key 27 or the screen is left.
+		// the Reset key or the screen is left.
 		if (count >= bean.getLimit().intValue() || ascii_menu.allSize() == 0) {
 			return;
 		}

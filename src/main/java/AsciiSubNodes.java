@@ -1,7 +1,7 @@
 import com.ibm.ecf.espace.EntryList;
 
 /**
- * Install screen where hot key 16 removes the chosen sub-nodes.
+ * Install screen where the Remove hot key removes the chosen sub-nodes.
  */
 public class AsciiSubNodes extends AsciiInstall {
 	final static String COPYRIGHT = "(C)Copyright Northwind Ltd. 1998";
@@ -18,7 +18,7 @@ public class AsciiSubNodes extends AsciiInstall {
 		
 		if (input.isCmd(UserInputEvent.cmdRem)) {
 			try {
-				// The command is switched to 14 and fed back to the superclass; removal goes ahead
+				// The command is switched to cmdUnInst and fed back to the superclass; removal goes ahead
 				// only if that returns true.
 				input.setCurrentCmd(UserInputEvent.cmdUnInst);
 				if (super.analyzeUserInput(input)) {

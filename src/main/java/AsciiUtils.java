@@ -362,7 +362,7 @@ public class AsciiUtils
    {  return yesNoBack(currentPanel, msg, infoDir, showMenuInfoDir, canBack, "N");  }
    /**
     * Asks a yes/no question.
-    * @return 1 for end, 33 for yes, 34 for no, 3 for back.
+    * @return cmdExit for end, cmdYes for yes, cmdNo for no, cmdBack for back.
     */
    public static int yesNoBack(Screens currentPanel, String msg, String[] infoDir, boolean showMenuInfoDir, boolean canBack, String no)
    {

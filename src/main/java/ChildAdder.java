@@ -33,7 +33,7 @@ public class ChildAdder extends Screens
 		{
 			if (doasciimenu) {showAllChildScreen();doasciimenu = false;}
 
-			 ascii_menu.setCustomHotKeys(new int[]{6});
+			 ascii_menu.setCustomHotKeys(new int[]{UserInputEvent.cmdInt});
 			 ascii_menu.showItems(System.out,status,true,null);
 			 status = null;
 			 input = readInput();

@@ -91,9 +91,9 @@ public class ChildFieldsAdder extends AdderMod {
 			if (prompt.length() == 0 && !saved)
 				ascii_menu
 						.setCustomHotKeys(new int[] {
-								(ascii_menu.size() > 0) ? 6
+								(ascii_menu.size() > 0) ? UserInputEvent.cmdInt
 										: -1,
-								canupdate ? 10
+								canupdate ? UserInputEvent.cmdSav
 										: -1 });
 			else
 				ascii_menu.setCustomHotKeys(new int[] {});

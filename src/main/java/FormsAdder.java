@@ -31,8 +31,8 @@ public class FormsAdder extends Screens {
 		getAllFormsList();
 		loop: while (!gototop) {
 			showAllFormsScreen();
-			// Custom hot key 6 is offered on this menu.
-			ascii_menu.setCustomHotKeys(new int[] { 6 });
+			// The select hot key is offered on this menu.
+			ascii_menu.setCustomHotKeys(new int[] { UserInputEvent.cmdInt });
 			ascii_menu.showItems (System.out, status, true, null);
 			status = null;
 			input = readInput();

@@ -33,10 +33,10 @@ public class FormsFieldsAdder extends AdderMod {
 					showFormsFieldsAdder();
 					doasciimenu = false;
 			}
-			// Hot keys are offered only at the menu prompt before saving; key 10 only when there
-			// are changes to save.
+			// Hot keys are offered only at the menu prompt before saving; the save key only when
+			// there are changes to save.
 			if (prompt.length() == 0 && ! saved) {
-				ascii_menu.setCustomHotKeys(new int[] {6, (canupdate? 10:-1)});
+				ascii_menu.setCustomHotKeys(new int[] {UserInputEvent.cmdInt, (canupdate? UserInputEvent.cmdSav:-1)});
 			}else{
 				ascii_menu.setCustomHotKeys(new int[] {});
 			}

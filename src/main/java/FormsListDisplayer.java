@@ -91,10 +91,10 @@ public class FormsListDisplayer extends Screens{
 				doasciimenu = false;
 			}
 
-			// Hot key 28 is offered only when forwarder checking was asked for; -1 leaves that
-			// slot empty.
+			// The Check Forwarder hot key is offered only when forwarder checking was asked for; -1
+			// leaves that slot empty.
 			ascii_menu.setCustomHotKeys(new int[]
-				{6,(checkForwarder?28:-1)});
+				{UserInputEvent.cmdInt,(checkForwarder?UserInputEvent.cmdChkForw:-1)});
 			ascii_menu.showItems(System.out, status, true, null); status = null;
 			ss = readInput(prompt);
 			if ( ascii_menu.analyzeSystemKeys(this, ss) ) 

@@ -43,7 +43,7 @@ public class IntervalDisplayer extends Screens{
 	    
 			if ( inmenuState )
 				ascii_menu.setCustomHotKeys
-				(new int[]{5,(changed?10:-1)});
+				(new int[]{UserInputEvent.cmdModify,(changed?UserInputEvent.cmdSav:-1)});
             ascii_menu.showItems(System.out,status,inmenuState,null); status = null;
 			input = readInput(prompt);
 

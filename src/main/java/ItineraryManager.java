@@ -74,7 +74,7 @@ public class ItineraryManager extends Screens {
 		ItineraryTask task = new ItineraryTaskQuestion("Welcome", menuList,0,"Would you like to continue","E");
 		task.setHelpName("welcome");
 		task.ascii_menu.enableTop=false;
-		// Answering no on the welcome screen returns 35, which ends the loop in startItinerary.
+		// Answering no on the welcome screen returns cmdQuit, which ends the loop in startItinerary.
 		task.setExec(new ItineraryExec(task){
 			public int noExec()	{
 				return UserInputEvent.cmdQuit;
@@ -309,7 +309,7 @@ public class ItineraryManager extends Screens {
 		task.ascii_menu.enableTop=false;
 		task.setExec(new ItineraryExec(task){
 			public int exec()	{
-				// Confirming on the last step returns 35 and exits the program.
+				// Confirming on the last step returns cmdQuit and exits the program.
 				return UserInputEvent.cmdQuit;
 			}
 		});
@@ -330,8 +330,8 @@ public class ItineraryManager extends Screens {
 
 
 	/**
-	 * Runs until a task returns 35, or returns 1 and the user confirms exit. 3 moves back, 4 moves
-	 * forward, and any other code shows the same step again.
+	 * Runs until a task returns cmdQuit, or returns cmdExit and the user confirms exit. cmdBack
+	 * moves back, cmdForw moves forward, and any other code shows the same step again.
 	 */
 	public void startItinerary()	{
 

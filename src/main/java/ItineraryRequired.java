@@ -18,7 +18,7 @@ public class ItineraryRequired extends ItineraryTask	{
 
 
 	/**
-	 * Returns 1 when the user types e or exit, and 4 once nothing is left to fill in.
+	 * Returns cmdExit when the user types e or exit, and cmdForw once nothing is left to fill in.
 	 */
 	public int start(boolean enableBack, boolean enableForw)	{
 		super.start(enableBack,enableForw);

@@ -85,11 +85,11 @@ public String beginaddMachine()
       doasciimenu = false;
     }
 
-    // Hot key 6 is offered only while changes are allowed, and hot key 10 only once an edit is
-    // pending; -1 disables a slot.
+    // The select hot key is offered only while changes are allowed, and the save key only once an
+    // edit is pending; -1 disables a slot.
     ascii_menu.setCustomHotKeys(	new int[] {
-									      canChange ? 6 : -1,
-    									  canupdate && canChange ? 10 : -1
+									      canChange ? UserInputEvent.cmdInt : -1,
+    									  canupdate && canChange ? UserInputEvent.cmdSav : -1
 									}
 			);
 

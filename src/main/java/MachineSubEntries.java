@@ -78,9 +78,9 @@ public void beginMachineSubEntriesDisplay() {
     // Slot 9 is offered only when some field has a details view, and slot 10 only when there are
     // savable edits.
     ascii_menu.setCustomHotKeys(new int[]
-    {!readonly ? 5 : -1
-    ,details ? 9 : -1
-    ,canupdate && !readonly  ? 10 : -1});
+    {!readonly ? UserInputEvent.cmdModify : -1
+    ,details ? UserInputEvent.cmdDet : -1
+    ,canupdate && !readonly  ? UserInputEvent.cmdSav : -1});
     ascii_menu.showItems(System.out,status,inmenu,null);
 
     status = null;

@@ -118,12 +118,13 @@ public void beginMachineSubs() {
     }
     displayMachineSubs();
 
-    // Each slot is a hot key id; -1 turns that key off, so add (7) is off when read-only or in a
-    // folder with add disabled, delete (8) when read-only, and 31, 32 and 46 inside folders.
-    ascii_menu.setCustomHotKeys(new int[] {6, 
-    		(readonly || (folder && !addenabled))?-1:7, 
-    				readonly?-1:8, folder?-1:31, 
-    					folder?-1:32, folder?-1:46});
+    // Each slot is a hot key id; -1 turns that key off, so add is off when read-only or in a
+    // folder with add disabled, delete when read-only, and the error events, licence and internal
+    // errors keys inside folders.
+    ascii_menu.setCustomHotKeys(new int[] {UserInputEvent.cmdInt, 
+    		(readonly || (folder && !addenabled))?-1:UserInputEvent.cmdAdd, 
+    				readonly?-1:UserInputEvent.cmdDel, folder?-1:UserInputEvent.cmdErrEvents, 
+    					folder?-1:UserInputEvent.cmdLicense, folder?-1:UserInputEvent.cmdInternalErrs});
     ascii_menu.showItems(System.out,status,inmenu,null);
     status=null;
 

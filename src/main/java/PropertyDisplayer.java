@@ -79,8 +79,8 @@ public void beginPropertyDisplayer()
             if (prompt.length() == 0) {
                 // Custom hot keys 5 and 10 are shown only for editable screens, and 10 only when
                 // there are unsaved changes; -1 leaves the slot empty.
-                if (canupdate) ascii_menu.setCustomHotKeys(new int[] {readonly ? -1 : 5, readonly ? -1 : 10});
-                else ascii_menu.setCustomHotKeys(new int[] {readonly ? -1 : 5});
+                if (canupdate) ascii_menu.setCustomHotKeys(new int[] {readonly ? -1 : UserInputEvent.cmdModify, readonly ? -1 : UserInputEvent.cmdSav});
+                else ascii_menu.setCustomHotKeys(new int[] {readonly ? -1 : UserInputEvent.cmdModify});
             }
             ascii_menu.showItems(System.out, status, inmenu, null);
             

@@ -102,7 +102,7 @@ public class PropertyListDisplayer extends Screens {
             }
             // Hot key 8 is passed as -1 on read-only screens, so the delete key is not offered
             // there.
-            ascii_menu.setCustomHotKeys(new int[] {6, readonly_this || readonly ? -1 : 8});
+            ascii_menu.setCustomHotKeys(new int[] {UserInputEvent.cmdInt, readonly_this || readonly ? -1 : UserInputEvent.cmdDel});
             ascii_menu.showItems(System.out, status, inmenu, null);
             status = null;
             String line = readInput();

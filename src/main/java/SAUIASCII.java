@@ -86,7 +86,7 @@ public class SAUIASCII extends Screens {
         if (AsciiMenu.appMode == AsciiMenu.APP_ADVANCED) {//advanced
             //check if the default itinerary exists.
             ItineraryRequired ir = new ItineraryRequired();
-            // A result of 1 from the itinerary check ends the program before the menu is built.
+            // A result of cmdExit from the itinerary check ends the program before the menu is built.
             if (ir.start(false, false) == UserInputEvent.cmdExit) {
                 AsciiMenu.exitAsciiMenu(true);
             }

@@ -1,9 +1,11 @@
 import com.ibm.ecf.entry.HostGroup;
 import com.ibm.ecf.entry.InstallationTypeEnum;
+import com.ibm.ecf.entry.LicenseTable;
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.espace.EntryList;
 import com.ibm.ecf.ui.EntryListWrapper;
 import com.ibm.sa.entry.NodeInfo;
+import com.ibm.sa.entry.PMRTable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,7 +151,7 @@ public class CurrentScreen extends Screens {
             // class.
             ascii_err_events.init(prev.startsWith("NETWORK") ? null : preid,
                   this, "Error Events",
-                  pmrTableClass == null ? pmrTableClass = loadClass("com.ibm.sa.entry.PMRTable") : pmrTableClass);
+                  PMRTable.class);
             ascii_err_events.beginScreen();
             continue;
          } else if (input.toLowerCase().startsWith("l") && inmenu) {
@@ -157,14 +159,14 @@ public class CurrentScreen extends Screens {
             AsciiLicensing ascii_licensing = new AsciiLicensing();
             ascii_licensing.init(prev.startsWith("NETWORK") ? null : preid,
                   this, "Licensing",
-                  licenseTableClass == null ? licenseTableClass = loadClass("com.ibm.ecf.entry.LicenseTable") : licenseTableClass);
+                  LicenseTable.class);
             ascii_licensing.beginScreen();
             continue;
          } else if (input.toLowerCase().startsWith("i") && inmenu) {
             AsciiInternalErrs ascii_int_errs = new AsciiInternalErrs();
             ascii_int_errs.init(prev.startsWith("NETWORK") ? null : preid,
                   this, "Internal Errors",
-				licenseTableClass == null ? licenseTableClass = loadClass("com.ibm.ecf.entry.LicenseTable") : licenseTableClass);
+				LicenseTable.class);
             ascii_int_errs.beginScreen();
             continue;
          } else if (isAnInt(input) && inmenu) {
@@ -369,21 +371,6 @@ public class CurrentScreen extends Screens {
          return delSuccMsg;
       else
          return "Delete FAILED ";
-   }
-
-   /*
-    * Lazily loaded table classes passed to the sub screens.
-    */
-   static Class pmrTableClass;
-
-   static Class licenseTableClass;
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
    }
 
 }

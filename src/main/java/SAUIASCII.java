@@ -1,5 +1,7 @@
 import com.ibm.ecf.espace.EID;
 import com.ibm.ecf.ui.ESSUtils;
+import com.ibm.sa.applets.alerts.ScreenAlerts;
+import com.ibm.sa.entry.CallLogTable;
 import com.ibm.sa.entry.SAPlatformEnum;
 
 /**
@@ -106,7 +108,7 @@ public class SAUIASCII extends Screens {
             calllog = new AsciiCallLogTable();
             // The class is looked up once and cached in a static field, and the call log screen is
             // created only once for each run.
-            calllog.init( null, this, "CallLog", callLogTableClass == null ? (callLogTableClass = classForName("com.ibm.sa.entry.CallLogTable")) : callLogTableClass);
+            calllog.init( null, this, "CallLog", CallLogTable.class);
         }
 
         if (AsciiMenu.appMode == AsciiMenu.APP_ADVANCED) {//advanced
@@ -256,7 +258,7 @@ public class SAUIASCII extends Screens {
             if (screen_alerts == null) {
                 screen_alerts = new AsciiScreenAlerts();
                 screen_alerts.init( null, this, ascii_menu.getElementAtStr(selectedItem-1),
-                                       screenAlertsClass == null ? (screenAlertsClass = classForName("com.ibm.sa.applets.alerts.ScreenAlerts")) : screenAlertsClass);
+                                       ScreenAlerts.class);
             }
             screen_alerts.dorefresh = true;
             screen_alerts.doasciimenu = true;
@@ -320,17 +322,4 @@ public class SAUIASCII extends Screens {
         System.exit(0);
     }
 
-
-    static Class callLogTableClass;
-    static Class screenAlertsClass;
-    
-    static Class classForName(String name) {
-        try {
-	    return Class.forName(name);
-	} catch (ClassNotFoundException e) {
-	    // A missing class is turned into an Error, so callers get no checked exception.
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
-    }
-    
 }

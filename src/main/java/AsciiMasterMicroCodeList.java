@@ -176,12 +176,12 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
     			grandchild = new DefaultMutableTreeNode(h4s);
     			child.add(grandchild);
     			String h4Block = (String) h4Blocks.elementAt(k);
-    			makeTree1(mc, h4Block, child, grandchild, greatgrandchild) ;
+    			addTableNodes(mc, h4Block, child, grandchild, greatgrandchild) ;
     		}
     		// Blocks without H4 headings hang their tables directly under the H3 node (no grandchild,
     		// not even one left from an earlier block).
     		if (h4.size() <= 0) {
-    			makeTree1(mc, blk, child, null, greatgrandchild);
+    			addTableNodes(mc, blk, child, null, greatgrandchild);
     		}
     	}
     }
@@ -190,7 +190,7 @@ public class AsciiMasterMicroCodeList extends SecondScreen {
      * For each node name in each table row, adds a node with two leaves: the row's HTML link then
      * its bin link, under grandchild if set, else under child.
      */
-    public void makeTree1(MicroCode2 mc1, String blk, DefaultMutableTreeNode child, DefaultMutableTreeNode grandchild, DefaultMutableTreeNode greatgrandchild) {
+    public void addTableNodes(MicroCode2 mc1, String blk, DefaultMutableTreeNode child, DefaultMutableTreeNode grandchild, DefaultMutableTreeNode greatgrandchild) {
     
     	Vector tables = mc1.getTables(blk);
     	for (int i = 0; i < tables.size(); i++) {

@@ -12,7 +12,7 @@ public class AsciiUtils
 
    static final String COPYRIGHT = "(C)Copyright Example Corp. 1998";
 
-   public static java.text.SimpleDateFormat sdf1 = new java.text.SimpleDateFormat("MMM dd, yyyy; h:mm a");
+   public static java.text.SimpleDateFormat dateTimeFormat = new java.text.SimpleDateFormat("MMM dd, yyyy; h:mm a");
 
    public static char sep               = java.io.File.separatorChar;
    public static boolean aix            = true;

@@ -2388,7 +2388,7 @@ public static List getChildNames(String which) throws Exception
 			{
 				Date dValue = null;
                 		// Date text is tried as a date, then a timestamp, then a time, and finally
-                		// with AsciiUtils.sdf1.
+                		// with AsciiUtils.dateTimeFormat.
                 		dValue = JxChecker.parseDate(value);
 
        				if(dValue == null)
@@ -2398,7 +2398,7 @@ public static List getChildNames(String which) throws Exception
 		                	{
 				                dValue = JxChecker.parseTime(value);
 				                if(dValue == null)
-							dValue = AsciiUtils.sdf1.parse(value);
+							dValue = AsciiUtils.dateTimeFormat.parse(value);
 						return dValue;
 					}
 					else

@@ -362,7 +362,7 @@ public class AsciiMenu
 		// moved to.
 		globalFindIndex = -1;
 
-		showHotKeys1(stream, showArrayOfHotKeys);
+		showFindAndHelpKeys(stream, showArrayOfHotKeys);
 		showHotKeys(stream, showArrayOfHotKeys, showCustomHotKeys, statusStr);
 
 		if(statusStr!=null)
@@ -454,7 +454,7 @@ public class AsciiMenu
 	}
 
 
-	private void showHotKeys1(PrintStream stream, boolean showArrayOfHotKeys)
+	private void showFindAndHelpKeys(PrintStream stream, boolean showArrayOfHotKeys)
 	{
 		StringBuffer kinds = new StringBuffer("");
 		if(showArrayOfHotKeys)

@@ -594,18 +594,18 @@ public class ESUtils
         {
 		List li = new ArrayList();
 
-		List inside1 ;
-		List inside2 ;
+		List departments ;
+		List machines ;
 
-		inside1 = getDepartment(parentEID) ;
+		departments = getDepartment(parentEID) ;
 
 		// ADD ONLY IF NOT-EMPTY
 
-		if( !inside1.isEmpty()) li.add(inside1);
+		if( !departments.isEmpty()) li.add(departments);
 
-		inside2 = getMachines(parentEID);
+		machines = getMachines(parentEID);
 
-		if( !inside2.isEmpty()) li.add(inside2);
+		if( !machines.isEmpty()) li.add(machines);
 
 		return li;
 	}
